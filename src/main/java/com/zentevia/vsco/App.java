@@ -1,0 +1,66 @@
+package com.zentevia.vsco;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Environment;
+
+import com.zentevia.vsco.ad.AdConfig;
+import com.zentevia.vsco.util.AppInitializer;
+import com.qmuiteam.qmui.arch.e_2;
+import com.quexin.pickmedialib.h_2;
+import com.umeng.commonsdk.UMConfigure;
+
+import e.r.a;
+
+import g.c.a.k_2;
+import g.e.a.g.c.f_2;
+
+import java.io.File;
+
+import org.litepal.LitePal;
+
+/**
+ * The single instance is stored in onCreate, so getContext returns null before that.
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    public static App getContext() {
+        return instance;
+    }
+
+    /**
+     * Builds the public Pictures directory plus the app name. The directory itself is not created
+     * here.
+     */
+    public String getPicturePath() {
+        File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        String sdPath = file.getAbsolutePath() + "/" + getText(R.string.app_name);
+        System.out.println(h_2.b(sdPath));
+        return sdPath;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        a.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before the initializers below, so code they run through getContext sees this
+        // instance.
+        instance = this;
+        k_2.i(true);
+        LitePal.initialize(this);
+        e_2.d(this);
+        AppInitializer.init(this);
+        f_2.a = this;
+        //友盟
+        UMConfigure.preInit(this,AdConfig.appKey,getString(R.string.channel));
+    }
+
+
+}

@@ -1,0 +1,480 @@
+package com.zentevia.vsco.activty;
+
+import android.annotation.SuppressLint;
+import android.opengl.GLSurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zentevia.vsco.R;
+import com.zentevia.vsco.ViewIds;
+import com.zentevia.vsco.ad.AdBaseActivity;
+import com.zentevia.vsco.base.BaseFragment;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.cyvevel.three.mirror.fragment.BeautyLevelFragment;
+import com.cyvevel.three.mirror.fragment.BrightnessFragment;
+import com.cyvevel.three.mirror.fragment.FilterMirrorFragment;
+import com.zero.magicshow.core.widget.MagicCameraView;
+
+import g.e.a.h.MagicEngine;
+import g.e.a.h.c.a;
+import g.e.a.h.e.c.b;
+
+import i.w.d.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Camera screen with five toggle buttons. Buttons 1, 2 and 5 each open their own panel fragment in
+ * fl_mirror, and at most one of them is selected at a time. Button 3 switches the engine between
+ * h() and g(), and button 4 passes its state to the camera view.
+ */
+public final class MirrorActivity extends AdBaseActivity implements View.OnClickListener {
+
+    /**
+     * Maps view ids to views for findViewCached. It is created lazily on the first lookup.
+     */
+    private HashMap viewCache;
+
+    /**
+     * Assigned only in initCamera, so every method that uses it needs initView to have run first.
+     */
+    private MagicEngine magicEngine;
+    private MagicCameraView cameraView;
+
+    private BeautyLevelFragment beautyLevelFragment;
+    private BrightnessFragment brightnessFragment;
+    private FilterMirrorFragment filterFragment;
+    /**
+     * The fragment now shown in fl_mirror. It is hidden when a different one is shown, and stays
+     * null until the first panel opens.
+     */
+    private BaseFragment currentFragment;
+
+    /**
+     * Written by onClick and read by updateSelection. A tap on its own changes no button state.
+     */
+    private View lastClickedView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_mirror;
+    }
+
+    @Override
+    protected void initView() {
+        // The camera and engine are set up before the buttons get listeners, so magicEngine
+        // already exists when a tap can arrive.
+        initCamera();
+        bindClickListeners();
+        showBannerAd((FrameLayout) findViewCached(ViewIds.bannerContainer));
+        ((QMUIAlphaImageButton) findViewCached(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                MirrorActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    protected boolean useSwipeBack() {
+        return false;
+    }
+
+    /**
+     * Replaces any existing camera view with a new one, hooks up touch and delayed callbacks, adds
+     * it to cameraContainer, then builds the engine from it and calls c(). The suppression covers
+     * the touch listener, which never calls performClick.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    private void initCamera() {
+        ((FrameLayout) findViewCached(ViewIds.cameraContainer)).removeAllViews();
+        MagicCameraView magicCameraView = new MagicCameraView(this, 1);
+        cameraView = magicCameraView;
+        if (magicCameraView == null) {
+            Intrinsics.t("magicCameraView");
+            throw null;
+        }
+        if (magicCameraView != null) {
+            magicCameraView.setZOrderOnTop(false);
+        }
+        GLSurfaceView touchView = cameraView;
+        if (touchView == null) {
+            Intrinsics.t("magicCameraView");
+            throw null;
+        }
+        if (touchView != null) {
+            // Every touch on the preview calls a.a(), and the delayed task below calls it once
+            // more.
+            touchView.setOnTouchListener(MirrorTouchListener.INSTANCE);
+        }
+        GLSurfaceView delayedView = cameraView;
+        if (delayedView == null) {
+            Intrinsics.t("magicCameraView");
+            throw null;
+        }
+        if (delayedView != null) {
+            // Posted once; it runs 2000 ms later on the UI thread.
+            delayedView.postDelayed(MirrorDelayedTask.INSTANCE, 2000L);
+        }
+        FrameLayout frameLayout = (FrameLayout) findViewCached(ViewIds.cameraContainer);
+        MagicCameraView addedView = cameraView;
+        if (addedView != null) {
+            // The order is fixed: the view goes into the container, then the engine is built from
+            // that view, then c() is called.
+            frameLayout.addView(addedView);
+            MagicEngine.Builder builder = new MagicEngine.Builder();
+            MagicCameraView engineView = cameraView;
+            if (engineView != null) {
+                MagicEngine builtEngine = builder.build(engineView);
+                Intrinsics.d(builtEngine, "MagicEngine.Builder().build(magicCameraView)");
+                magicEngine = builtEngine;
+                if (builtEngine != null) {
+                    builtEngine.c();
+                    return;
+                }
+                Intrinsics.t("magicEngine");
+                throw null;
+            }
+            Intrinsics.t("magicCameraView");
+            throw null;
+        }
+        Intrinsics.t("magicCameraView");
+        throw null;
+    }
+
+    /**
+     * All five buttons route to onClick. The back button has its own listener in initView.
+     */
+    private void bindClickListeners() {
+        ((QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1)).setOnClickListener(this);
+        ((QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2)).setOnClickListener(this);
+        ((QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3)).setOnClickListener(this);
+        ((QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4)).setOnClickListener(this);
+        ((QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5)).setOnClickListener(this);
+    }
+
+    /**
+     * Applies the toggle for lastClickedView. Each branch flips the tapped button, then clears the
+     * buttons it conflicts with. None of the other buttons ever clears button 4.
+     */
+    @Override
+    protected void updateSelection() {
+        super.updateSelection();
+        View view = lastClickedView;
+        if (Intrinsics.a(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1))) {
+            ImageButton mirror1 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
+            Intrinsics.d(mirror1, "cb_mirror1");
+            ImageButton mirror1Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
+            Intrinsics.d(mirror1Before, "cb_mirror1");
+            mirror1.setSelected(!mirror1Before.isSelected());
+            ImageButton mirror1After = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
+            Intrinsics.d(mirror1After, "cb_mirror1");
+            // Turning a panel off only hides fl_mirror. The fragment stays added and the other
+            // buttons keep their state.
+            if (!mirror1After.isSelected()) {
+                FrameLayout container = (FrameLayout) findViewCached(ViewIds.flMirror);
+                Intrinsics.d(container, "fl_mirror");
+                container.setVisibility(View.GONE);
+                return;
+            }
+            // Created once and reused on later taps.
+            if (beautyLevelFragment == null) {
+                beautyLevelFragment = new BeautyLevelFragment(this);
+            }
+            BeautyLevelFragment beautyFragment = beautyLevelFragment;
+            Intrinsics.c(beautyFragment);
+            showFragment(beautyFragment);
+            ImageButton mirror2 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
+            Intrinsics.d(mirror2, "cb_mirror2");
+            mirror2.setSelected(false);
+            ImageButton mirror3 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
+            Intrinsics.d(mirror3, "cb_mirror3");
+            // When button 3 is selected, it is switched back through g() before being unselected,
+            // which keeps the engine mode and the button in step.
+            if (!mirror3.isSelected()) {
+                ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
+                Intrinsics.d(mirror5, "cb_mirror5");
+                mirror5.setSelected(false);
+                return;
+            }
+            MagicEngine engine = magicEngine;
+            if (engine != null) {
+                engine.g();
+                ImageButton mirror3Reset = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
+                Intrinsics.d(mirror3Reset, "cb_mirror3");
+                mirror3Reset.setSelected(false);
+                ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
+                Intrinsics.d(mirror5, "cb_mirror5");
+                mirror5.setSelected(false);
+                return;
+            }
+            Intrinsics.t("magicEngine");
+            throw null;
+        } else if (Intrinsics.a(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2))) {
+            ImageButton mirror2 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
+            Intrinsics.d(mirror2, "cb_mirror2");
+            ImageButton mirror2Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
+            Intrinsics.d(mirror2Before, "cb_mirror2");
+            mirror2.setSelected(!mirror2Before.isSelected());
+            ImageButton mirror2After = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
+            Intrinsics.d(mirror2After, "cb_mirror2");
+            if (!mirror2After.isSelected()) {
+                FrameLayout container = (FrameLayout) findViewCached(ViewIds.flMirror);
+                Intrinsics.d(container, "fl_mirror");
+                container.setVisibility(View.GONE);
+                return;
+            }
+            if (brightnessFragment == null) {
+                brightnessFragment = new BrightnessFragment(this);
+            }
+            BrightnessFragment brightness = brightnessFragment;
+            Intrinsics.c(brightness);
+            showFragment(brightness);
+            ImageButton mirror1 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
+            Intrinsics.d(mirror1, "cb_mirror1");
+            mirror1.setSelected(false);
+            ImageButton mirror3 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
+            Intrinsics.d(mirror3, "cb_mirror3");
+            if (!mirror3.isSelected()) {
+                ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
+                Intrinsics.d(mirror5, "cb_mirror5");
+                mirror5.setSelected(false);
+                return;
+            }
+            MagicEngine engine = magicEngine;
+            if (engine != null) {
+                engine.g();
+                ImageButton mirror3Reset = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
+                Intrinsics.d(mirror3Reset, "cb_mirror3");
+                mirror3Reset.setSelected(false);
+                ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
+                Intrinsics.d(mirror5, "cb_mirror5");
+                mirror5.setSelected(false);
+                return;
+            }
+            Intrinsics.t("magicEngine");
+            throw null;
+        } else if (Intrinsics.a(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3))) {
+            ImageButton mirror3 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
+            Intrinsics.d(mirror3, "cb_mirror3");
+            ImageButton mirror3Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
+            Intrinsics.d(mirror3Before, "cb_mirror3");
+            mirror3.setSelected(!mirror3Before.isSelected());
+            ImageButton mirror3After = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
+            Intrinsics.d(mirror3After, "cb_mirror3");
+            // Selected calls h() and unselected calls g(). Either way the panel closes and buttons
+            // 1, 2 and 5 are cleared.
+            if (mirror3After.isSelected()) {
+                MagicEngine engine = magicEngine;
+                if (engine != null) {
+                    engine.h();
+                } else {
+                    Intrinsics.t("magicEngine");
+                    throw null;
+                }
+            } else {
+                MagicEngine engine = magicEngine;
+                if (engine != null) {
+                    engine.g();
+                } else {
+                    Intrinsics.t("magicEngine");
+                    throw null;
+                }
+            }
+            ImageButton mirror1 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
+            Intrinsics.d(mirror1, "cb_mirror1");
+            mirror1.setSelected(false);
+            ImageButton mirror2 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
+            Intrinsics.d(mirror2, "cb_mirror2");
+            mirror2.setSelected(false);
+            ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
+            Intrinsics.d(mirror5, "cb_mirror5");
+            mirror5.setSelected(false);
+            FrameLayout container = (FrameLayout) findViewCached(ViewIds.flMirror);
+            Intrinsics.d(container, "fl_mirror");
+            container.setVisibility(View.GONE);
+        } else if (Intrinsics.a(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4))) {
+            ImageButton mirror4 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4);
+            Intrinsics.d(mirror4, "cb_mirror4");
+            ImageButton mirror4Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4);
+            Intrinsics.d(mirror4Before, "cb_mirror4");
+            mirror4.setSelected(!mirror4Before.isSelected());
+            MagicCameraView magicCameraView = cameraView;
+            if (magicCameraView != null) {
+                ImageButton mirror4After = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4);
+                Intrinsics.d(mirror4After, "cb_mirror4");
+                // Reads the state after the flip, so true means the button was just selected.
+                magicCameraView.l(mirror4After.isSelected());
+                ImageButton mirror1 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
+                Intrinsics.d(mirror1, "cb_mirror1");
+                mirror1.setSelected(false);
+                ImageButton mirror2 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
+                Intrinsics.d(mirror2, "cb_mirror2");
+                mirror2.setSelected(false);
+                ImageButton mirror3 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
+                Intrinsics.d(mirror3, "cb_mirror3");
+                // g() is called only if button 3 was on, so an already-off mode is not reset
+                // again.
+                if (mirror3.isSelected()) {
+                    MagicEngine engine = magicEngine;
+                    if (engine != null) {
+                        engine.g();
+                        ImageButton mirror3Reset = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
+                        Intrinsics.d(mirror3Reset, "cb_mirror3");
+                        mirror3Reset.setSelected(false);
+                    } else {
+                        Intrinsics.t("magicEngine");
+                        throw null;
+                    }
+                }
+                ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
+                Intrinsics.d(mirror5, "cb_mirror5");
+                mirror5.setSelected(false);
+                FrameLayout container = (FrameLayout) findViewCached(ViewIds.flMirror);
+                Intrinsics.d(container, "fl_mirror");
+                container.setVisibility(View.GONE);
+                return;
+            }
+            Intrinsics.t("magicCameraView");
+            throw null;
+        } else if (Intrinsics.a(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5))) {
+            ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
+            Intrinsics.d(mirror5, "cb_mirror5");
+            ImageButton mirror5Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
+            Intrinsics.d(mirror5Before, "cb_mirror5");
+            mirror5.setSelected(!mirror5Before.isSelected());
+            ImageButton mirror5After = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
+            Intrinsics.d(mirror5After, "cb_mirror5");
+            if (!mirror5After.isSelected()) {
+                FrameLayout container = (FrameLayout) findViewCached(ViewIds.flMirror);
+                Intrinsics.d(container, "fl_mirror");
+                container.setVisibility(View.GONE);
+                return;
+            }
+            // Created once and reused on later taps.
+            if (filterFragment == null) {
+                filterFragment = new FilterMirrorFragment(this);
+            }
+            FilterMirrorFragment filterMirrorFragment = filterFragment;
+            Intrinsics.c(filterMirrorFragment);
+            showFragment(filterMirrorFragment);
+            ImageButton mirror1 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
+            Intrinsics.d(mirror1, "cb_mirror1");
+            mirror1.setSelected(false);
+            ImageButton mirror2 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
+            Intrinsics.d(mirror2, "cb_mirror2");
+            mirror2.setSelected(false);
+            ImageButton mirror3 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
+            Intrinsics.d(mirror3, "cb_mirror3");
+            if (mirror3.isSelected()) {
+                MagicEngine engine = magicEngine;
+                if (engine != null) {
+                    engine.g();
+                    ImageButton mirror3Reset = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
+                    Intrinsics.d(mirror3Reset, "cb_mirror3");
+                    mirror3Reset.setSelected(false);
+                } else {
+                    Intrinsics.t("magicEngine");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    /**
+     * Adds the fragment to fl_mirror on first use and shows it on later uses. The previous
+     * fragment is hidden unless it is the same instance.
+     */
+    private void showFragment(BaseFragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Intrinsics.d(transaction, "supportFragmentManager.beginTransaction()");
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.fl_mirror, fragment);
+        }
+        BaseFragment current = currentFragment;
+        if (current != null && !Intrinsics.a(current, fragment)) {
+            BaseFragment toHide = currentFragment;
+            Intrinsics.c(toHide);
+            transaction.hide(toHide);
+        }
+        currentFragment = fragment;
+        // commit() is asynchronous. fl_mirror is made visible 100 ms later by the posted runnable,
+        // not here.
+        transaction.commit();
+        ((FrameLayout) findViewCached(ViewIds.flMirror)).postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                FrameLayout frameLayout = (FrameLayout) MirrorActivity.this.findViewCached(ViewIds.flMirror);
+                Intrinsics.d(frameLayout, "fl_mirror");
+                frameLayout.setVisibility(View.VISIBLE);
+            }
+        }, 100L);
+    }
+
+    /**
+     * Returns the view for this id, caching it. A null lookup result is stored as null, so that id
+     * is searched again on every call. Entries are never removed.
+     */
+    public View findViewCached(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        Object obj = viewCache.get(Integer.valueOf(i));
+        View view = (View) obj;
+        if (obj == null) {
+            View findViewById = findViewById(i);
+            viewCache.put(Integer.valueOf(i), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    /**
+     * Passes level to the engine unchanged. No range check is made here.
+     */
+    public final void setBeautyLevel(int level) {
+        MagicEngine engine = magicEngine;
+        if (engine != null) {
+            engine.e(level);
+        } else {
+            Intrinsics.t("magicEngine");
+            throw null;
+        }
+    }
+
+    /**
+     * Forwards the filter type to the engine.
+     */
+    public final void setFilterType(b filterType) {
+        Intrinsics.e(filterType, "type");
+        MagicEngine engine = magicEngine;
+        if (engine != null) {
+            engine.f(filterType);
+        } else {
+            Intrinsics.t("magicEngine");
+            throw null;
+        }
+    }
+
+    /**
+     * Only records the tapped button and starts an interstitial. The toggle itself happens in
+     * updateSelection, which this class never calls directly.
+     */
+    @Override
+    public void onClick(View v) {
+        Intrinsics.e(v, "v");
+        lastClickedView = v;
+        showInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Runs on every destroy, including configuration changes, after the base teardown.
+        a.j(true);
+    }
+}

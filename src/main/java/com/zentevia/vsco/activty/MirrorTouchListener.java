@@ -1,0 +1,20 @@
+package com.zentevia.vsco.activty;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import g.e.a.h.c.a;
+
+/**
+ * A stateless shared listener. Returning false leaves the touch unconsumed, so the view still
+ * handles it.
+ */
+final class MirrorTouchListener implements View.OnTouchListener {
+    public static final MirrorTouchListener INSTANCE = new MirrorTouchListener();
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent event) {
+        a.a();
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zentevia.vsco.activty;
+
+import g.e.a.h.c.a;
+
+/**
+ * Stateless shared instance, posted once, 2000 ms after the camera view is created.
+ */
+final class PreviewRunnable implements Runnable {
+  public static final PreviewRunnable INSTANCE = new PreviewRunnable();
+
+  @Override
+  public final void run() {
+    a.a();
+  }
+}

@@ -1,0 +1,35 @@
+package com.zentevia.vsco.activty;
+
+import android.graphics.Bitmap;
+
+import com.zentevia.vsco.App;
+import com.zentevia.vsco.d.MediaScanHelper;
+import com.zentevia.vsco.d.PermissionHelper;
+import com.zentevia.vsco.d.PhotoHolder;
+import com.quexin.pickmedialib.MediaSaver;
+
+import i.w.d.Intrinsics;
+
+final class SavePhotoCallback implements PermissionHelper.PermissionCallback {
+    final SavePhotoClickListener clickListener;
+
+    SavePhotoCallback(SavePhotoClickListener listener) {
+        clickListener = listener;
+    }
+
+    @Override // com.zentevia.vsco.d.PermissionHelper.PermissionCallback
+    public final void onPermissionGranted() {
+        // The flag is set before the write, so the done button skips saving even if this write
+        // fails.
+        clickListener.saved.element = true;
+        PhotoActivity photoActivity = clickListener.activity;
+
+        Bitmap bitmap = PhotoHolder.bitmap;
+        App context = App.getContext();
+        Intrinsics.d(context, "App.getContext()");
+        String savepath = MediaSaver.saveBitmap(photoActivity, bitmap, context.getPicturePath());
+
+        // The path returned by saveBitmap, not the target folder, is what gets scanned.
+        MediaScanHelper.scanFile(clickListener.activity, savepath);
+    }
+}

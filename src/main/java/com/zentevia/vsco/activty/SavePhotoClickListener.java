@@ -1,0 +1,28 @@
+package com.zentevia.vsco.activty;
+
+import android.Manifest;
+import android.view.View;
+
+import com.zentevia.vsco.d.PermissionHelper;
+
+import i.w.d.BooleanRef;
+
+/**
+ * Handles the save button. It does not read saved, so every tap that is granted the permission
+ * writes the bitmap again.
+ */
+final class SavePhotoClickListener implements View.OnClickListener {
+    final PhotoActivity activity;
+
+    final BooleanRef saved;
+
+    SavePhotoClickListener(PhotoActivity activity, BooleanRef savedFlag) {
+        this.activity = activity;
+        saved = savedFlag;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        PermissionHelper.requestPermissions(activity, new SavePhotoCallback(this), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+    }
+}
