@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.arch.e_2;
 import com.quexin.pickmedialib.h_2;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.r.a;
+import androidx.multidex.MultiDex;
 
 import g.c.a.k_2;
 import g.e.a.g.c.f_2;
@@ -44,7 +44,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class App extends Application {
         AppInitializer.init(this);
         f_2.a = this;
         //友盟
-        UMConfigure.preInit(this,AdConfig.appKey,getString(R.string.channel));
+        UMConfigure.preInit(this,AdConfig.umengKey,getString(R.string.channel));
     }
 
 

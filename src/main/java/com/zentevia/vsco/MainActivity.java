@@ -63,7 +63,7 @@ public class MainActivity extends AdBaseActivity {
 
     private void initAd() {
         // When ads are disabled, AdManager is never touched and no banner is loaded.
-        if (AdConfig.disabled) return;
+        if (AdConfig.adDisabled) return;
         AdManager adManager = AdManager.getInstance();
         adManager.init(this);
         adManager.setBannerVisible(false);

@@ -17,7 +17,10 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
  */
 public class MainActivity_ViewBinding implements Unbinder {
 
+    private MainActivity target;
+
     public MainActivity_ViewBinding(final MainActivity target, View source) {
+        this.target = target;
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         target.ivbg = Utils.findRequiredViewAsType(source, R.id.ivbg, "field 'ivbg'", ImageView.class);
@@ -50,5 +53,14 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
     }
 
-
+    @Override
+    public void unbind() {
+        target.viewPager = null;
+        target.bannerView = null;
+        target.ivbg = null;
+        target.qib1 = null;
+        target.qib2 = null;
+        target.qib3 = null;
+        target = null;
+    }
 }

@@ -88,7 +88,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.t(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -97,7 +97,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
         // The intent must carry an ArticleModel under "model". Without it, model is null and
         // model.url throws.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.w("详情");
+        topBar.setTitle("详情");
         loadArticle(model.url);
         loadBanner(bannerView);
     }

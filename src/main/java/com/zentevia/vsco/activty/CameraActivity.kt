@@ -18,6 +18,7 @@ import com.zentevia.vsco.ViewIds
 import com.zentevia.vsco.ad.AdBaseActivity
 import com.zentevia.vsco.adapter.FilterAdapter
 import com.zentevia.vsco.adapter.StickerAdapter
+import com.zentevia.vsco.d.PhotoHolder
 import com.zentevia.vsco.util.PermissionHelper
 import com.zentevia.vsco.util.ThisUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -55,7 +56,7 @@ class CameraActivity : AdBaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_camera
 
-    override fun setupContent() {
+    override fun initViews() {
         //获取传递进来的相机滤镜数据
         if (intent.hasExtra("filterType")) {
             // Only read when the extra is present. Otherwise filterType stays NONE and no filter
@@ -78,7 +79,7 @@ class CameraActivity : AdBaseActivity() {
                 setupCamera()
             }
         }, "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.CAMERA")
-        showAd(findViewById(ViewIds.fl_ad))
+        loadBanner(findViewById(ViewIds.fl_ad))
 
     }
 
@@ -124,7 +125,7 @@ class CameraActivity : AdBaseActivity() {
             // Camera id 1 is treated as the front camera, so the flash is not toggled there and
             // only a tip is shown.
             if (MagicEngineHelper.cameraId == 1) {
-                showTip(findViewById<FrameLayout>(ViewIds.fl_camera), "前置摄像头无法操作闪光灯！")
+                showMessage(findViewById<FrameLayout>(ViewIds.fl_camera), "前置摄像头无法操作闪光灯！")
             } else {
                 // The button's selected state holds the flash state, and the icon and the engine
                 // call follow it.
@@ -214,7 +215,7 @@ class CameraActivity : AdBaseActivity() {
             override fun onItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The camera filter changes only when select returns true for the tapped row.
                 if (adapter.select(position)) {
-                    cameraView?.setFilter(adapter.w(position) as MagicFilterType)
+                    cameraView?.setFilter(adapter.getItem(position) as MagicFilterType)
                 }
             }
         })
@@ -236,10 +237,10 @@ class CameraActivity : AdBaseActivity() {
             // is applied and the list scrolled only when select returns true.
             if (filterType != MagicFilterType.NONE) {
                 slideInView(findViewById(ViewIds.ll_filter))
-                val position = adapter.x(filterType)
+                val position = adapter.getItemPosition(filterType)
                 if (adapter.select(position)) {
                     cameraView?.setFilter(filterType)
-                    findViewById<RecyclerView>(ViewIds.recycler_filter)?.o1(position)
+                    findViewById<RecyclerView>(ViewIds.recycler_filter)?.smoothScrollToPosition(position)
                 }
             }
         }, 300)
@@ -251,19 +252,19 @@ class CameraActivity : AdBaseActivity() {
         hideStickerPanel()
         val qmuiPopup = QMUIPopups.quickAction(
             this,
-            QMUIDisplayHelper.a(this, 50),
-            QMUIDisplayHelper.a(this, 80)
+            QMUIDisplayHelper.dp2px(this, 50),
+            QMUIDisplayHelper.dp2px(this, 80)
         )
-        qmuiPopup.F(Color.parseColor("#80000000"))
-        qmuiPopup.E(Color.parseColor("#80000000"))
-        qmuiPopup.P(QMUIDisplayHelper.a(this, 5))
+        qmuiPopup.bgColor(Color.parseColor("#80000000"))
+        qmuiPopup.borderColor(Color.parseColor("#80000000"))
+        qmuiPopup.radius(QMUIDisplayHelper.dp2px(this, 5))
         qmuiPopup.skinManager(QMUISkinManager.defaultInstance(this))
-        qmuiPopup.J(QMUIDisplayHelper.a(this, 10))
-        qmuiPopup.D(false)
-        com.zentevia.vsco.R(false)
+        qmuiPopup.edgeProtection(QMUIDisplayHelper.dp2px(this, 10))
+        qmuiPopup.shadow(false)
+        qmuiPopup.arrow(false)
 
         var item = QMUIQuickAction.Action()
-        item.a(R.mipmap.ic_main_size1)
+        item.icon(R.mipmap.ic_main_size1)
         item.text("9:16")
         item.onClick(object : QMUIQuickAction.OnClickListener {
             override fun onClick(
@@ -271,7 +272,7 @@ class CameraActivity : AdBaseActivity() {
                 action: QMUIQuickAction.Action?,
                 position: Int
             ) {
-                quickAction?.b()
+                quickAction?.dismiss()
                 // Picking the current ratio only closes the popup, so an open ratio is never laid
                 // out again.
                 if (ratioMode == 1) {
@@ -285,7 +286,7 @@ class CameraActivity : AdBaseActivity() {
         qmuiPopup.addAction(item)
 
         item = QMUIQuickAction.Action()
-        item.a(R.mipmap.ic_main_size2)
+        item.icon(R.mipmap.ic_main_size2)
         item.text("4:3")
         item.onClick(object : QMUIQuickAction.OnClickListener {
             override fun onClick(
@@ -293,7 +294,7 @@ class CameraActivity : AdBaseActivity() {
                 action: QMUIQuickAction.Action?,
                 position: Int
             ) {
-                quickAction?.b()
+                quickAction?.dismiss()
                 if (ratioMode == 2) {
                     return
                 }
@@ -315,7 +316,7 @@ class CameraActivity : AdBaseActivity() {
         })
         qmuiPopup.addAction(item)
         item = QMUIQuickAction.Action()
-        item.a(R.mipmap.ic_main_size3)
+        item.icon(R.mipmap.ic_main_size3)
         item.text("1:1")
         item.onClick(object : QMUIQuickAction.OnClickListener {
             override fun onClick(
@@ -323,7 +324,7 @@ class CameraActivity : AdBaseActivity() {
                 action: QMUIQuickAction.Action?,
                 position: Int
             ) {
-                quickAction?.b()
+                quickAction?.dismiss()
                 if (ratioMode == 3) {
                     return
                 }
@@ -340,19 +341,19 @@ class CameraActivity : AdBaseActivity() {
             }
         })
         qmuiPopup.addAction(item)
-        qmuiPopup.d0(findViewById<QMUIAlphaImageButton>(ViewIds.qib_ratio))
+        qmuiPopup.show(findViewById<QMUIAlphaImageButton>(ViewIds.qib_ratio))
     }
 
     private fun applySquareLayout() {
         var layoutParams = findViewById<View>(ViewIds.v_main_top).layoutParams
-        layoutParams.height = QMUIDisplayHelper.a(this, 90)
+        layoutParams.height = QMUIDisplayHelper.dp2px(this, 90)
         findViewById<View>(ViewIds.v_main_top).layoutParams = layoutParams
 
         layoutParams = findViewById<View>(ViewIds.v_main_bottom).layoutParams
         // The bottom bar takes g minus h minus the top bar. Example: g = 2340, h = 1080 and a top
         // of 270 give 990. This reads the top height just assigned above, so that assignment must
         // come first.
-        layoutParams.height = QMUIDisplayHelper.g(this) - QMUIDisplayHelper.h(this) - findViewById<View>(ViewIds.v_main_top).layoutParams.height
+        layoutParams.height = QMUIDisplayHelper.getScreenHeight(this) - QMUIDisplayHelper.getScreenWidth(this) - findViewById<View>(ViewIds.v_main_top).layoutParams.height
         findViewById<View>(ViewIds.v_main_bottom).layoutParams = layoutParams
 
         showBars()
@@ -370,8 +371,8 @@ class CameraActivity : AdBaseActivity() {
         // The division runs before the multiplication in integer maths. Example: 1080 / 3 * 4 =
         // 1440, and 1081 gives the same 1440 because the remainder is dropped. The top bar is set
         // to 0 first, so this bottom bar is the only cover.
-        layoutParams.height = QMUIDisplayHelper.g(this) -
-                QMUIDisplayHelper.h(this) / 3 * 4
+        layoutParams.height = QMUIDisplayHelper.getScreenHeight(this) -
+                QMUIDisplayHelper.getScreenWidth(this) / 3 * 4
         findViewById<View>(ViewIds.v_main_bottom).layoutParams = layoutParams
         showBars()
     }
@@ -381,17 +382,17 @@ class CameraActivity : AdBaseActivity() {
         hideStickerPanel()
         val menu = QMUIPopups.quickAction(
             this,
-            QMUIDisplayHelper.a(this, 50),
-            QMUIDisplayHelper.a(this, 100)
+            QMUIDisplayHelper.dp2px(this, 50),
+            QMUIDisplayHelper.dp2px(this, 100)
         )
-        menu.F(Color.parseColor("#80000000"))
-        menu.E(Color.parseColor("#80000000"))
-        menu.P(QMUIDisplayHelper.a(this, 5))
+        menu.bgColor(Color.parseColor("#80000000"))
+        menu.borderColor(Color.parseColor("#80000000"))
+        menu.radius(QMUIDisplayHelper.dp2px(this, 5))
         menu.skinManager(QMUISkinManager.defaultInstance(this))
-        menu.D(false)
-        com.zentevia.vsco.R(false)
+        menu.shadow(false)
+        menu.arrow(false)
         var item = QMUIQuickAction.Action()
-        item.a(R.mipmap.ic_main_countdown_sel)
+        item.icon(R.mipmap.ic_main_countdown_sel)
         item.text("0s")
         item.onClick(object : QMUIQuickAction.OnClickListener {
             override fun onClick(
@@ -399,7 +400,7 @@ class CameraActivity : AdBaseActivity() {
                 action: QMUIQuickAction.Action?,
                 position: Int
             ) {
-                quickAction?.b()
+                quickAction?.dismiss()
                 // Picking the current delay only closes the popup. For 0 the label is cleared;
                 // other delays show the number of seconds.
                 if (countdownSeconds == 0) {
@@ -412,7 +413,7 @@ class CameraActivity : AdBaseActivity() {
 
         menu.addAction(item)
         item = QMUIQuickAction.Action()
-        item.a(R.mipmap.ic_main_countdown_sel)
+        item.icon(R.mipmap.ic_main_countdown_sel)
         item.text("3s")
         item.onClick(object : QMUIQuickAction.OnClickListener {
             override fun onClick(
@@ -420,7 +421,7 @@ class CameraActivity : AdBaseActivity() {
                 action: QMUIQuickAction.Action?,
                 position: Int
             ) {
-                quickAction?.b()
+                quickAction?.dismiss()
                 if (countdownSeconds == 3) {
                     return
                 }
@@ -430,7 +431,7 @@ class CameraActivity : AdBaseActivity() {
         })
         menu.addAction(item)
         item = QMUIQuickAction.Action()
-        item.a(R.mipmap.ic_main_countdown_sel)
+        item.icon(R.mipmap.ic_main_countdown_sel)
         item.text("5s")
         item.onClick(object : QMUIQuickAction.OnClickListener {
             override fun onClick(
@@ -438,7 +439,7 @@ class CameraActivity : AdBaseActivity() {
                 action: QMUIQuickAction.Action?,
                 position: Int
             ) {
-                quickAction?.b()
+                quickAction?.dismiss()
                 if (countdownSeconds == 5) {
                     return
                 }
@@ -449,7 +450,7 @@ class CameraActivity : AdBaseActivity() {
         menu.addAction(item)
 
         item = QMUIQuickAction.Action()
-        item.a(R.mipmap.ic_main_countdown_sel)
+        item.icon(R.mipmap.ic_main_countdown_sel)
         item.text("10s")
         item.onClick(object : QMUIQuickAction.OnClickListener {
             override fun onClick(
@@ -457,7 +458,7 @@ class CameraActivity : AdBaseActivity() {
                 action: QMUIQuickAction.Action?,
                 position: Int
             ) {
-                quickAction?.b()
+                quickAction?.dismiss()
                 if (countdownSeconds == 10) {
                     return
                 }
@@ -466,7 +467,7 @@ class CameraActivity : AdBaseActivity() {
             }
         })
         menu.addAction(item)
-        menu.d0(findViewById<QMUIAlphaImageButton>(ViewIds.qib_countdown))
+        menu.show(findViewById<QMUIAlphaImageButton>(ViewIds.qib_countdown))
     }
 
     private fun capturePhoto() {
@@ -494,11 +495,11 @@ class CameraActivity : AdBaseActivity() {
                         matrix,
                         true
                     )
-                ThisUtils.photo = MediaSaver.mergeBitmap(photo, stickerBitmap)
+                PhotoHolder.bitmap = MediaSaver.mergeBitmap(photo, stickerBitmap)
                 // For 4:3 the bottom bar's current height in pixels is cut from the bottom of the
                 // scaled photo.
                 if (ratioMode == 2) {
-                    ThisUtils.photo = Bitmap.createBitmap(
+                    PhotoHolder.bitmap = Bitmap.createBitmap(
                         photo, 0, 0, photo.width,
                         photo.height - findViewById<View>(ViewIds.v_main_bottom).height
                     )
@@ -506,7 +507,7 @@ class CameraActivity : AdBaseActivity() {
                     // For 1:1 a square as wide as the photo is cut, starting just below the top
                     // bar. This stays inside the image only while the top bar's height plus the
                     // photo's width is at most the photo's height.
-                    ThisUtils.photo =
+                    PhotoHolder.bitmap =
                         Bitmap.createBitmap(
                             photo,
                             0,
@@ -534,25 +535,25 @@ class CameraActivity : AdBaseActivity() {
      * switches depend on.
      */
     private fun showBars() {
-        QMUIViewHelper.i(findViewById(ViewIds.v_main_top),
+        QMUIViewHelper.slideIn(findViewById(ViewIds.v_main_top),
             200, null, true, QMUIDirection.TOP_TO_BOTTOM)
-        QMUIViewHelper.i(findViewById(ViewIds.v_main_bottom),
+        QMUIViewHelper.slideIn(findViewById(ViewIds.v_main_bottom),
             200, null, true, QMUIDirection.BOTTOM_TO_TOP)
     }
 
     private fun hideBars() {
-        QMUIViewHelper.j(findViewById(ViewIds.v_main_top),
+        QMUIViewHelper.slideOut(findViewById(ViewIds.v_main_top),
             200, null, true, QMUIDirection.BOTTOM_TO_TOP)
-        QMUIViewHelper.j(findViewById(ViewIds.v_main_bottom),
+        QMUIViewHelper.slideOut(findViewById(ViewIds.v_main_bottom),
             200, null, true, QMUIDirection.TOP_TO_BOTTOM)
     }
 
     private fun slideInView(view: View) {
-        QMUIViewHelper.i(view, 200, null, true, QMUIDirection.LEFT_TO_RIGHT)
+        QMUIViewHelper.slideIn(view, 200, null, true, QMUIDirection.LEFT_TO_RIGHT)
     }
 
     private fun slideOutView(view: View) {
-        QMUIViewHelper.j(view, 200, null, true, QMUIDirection.LEFT_TO_RIGHT)
+        QMUIViewHelper.slideOut(view, 200, null, true, QMUIDirection.LEFT_TO_RIGHT)
     }
 
     /**

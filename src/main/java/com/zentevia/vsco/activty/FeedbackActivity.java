@@ -44,9 +44,9 @@ public class FeedbackActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.w("问题反馈");
+        topBar.setTitle("问题反馈");
         // The view returned by r() closes the screen.
-        topBar.r().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         loadBanner(bannerView);
     }
 

@@ -19,7 +19,10 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
      * Every field is required, so a layout lacking any of these ids, such as etContent1, throws
      * here before initViews runs.
      */
+    private FeedbackActivity target;
+
     public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
@@ -40,4 +43,16 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        target.topBar = null;
+        target.etContent = null;
+        target.bannerView = null;
+        target.bei = null;
+        target.wenti = null;
+        target.www = null;
+        target.etContent1 = null;
+        target.btnSubmit = null;
+        target = null;
+    }
 }

@@ -65,7 +65,7 @@ public class LauncherActivity extends BaseActivity {
      * callbacks end here.
      */
     private void jumpToMain() {
-        Intent intent = new Intent(mContext, MainActivity.class);
+        Intent intent = new Intent(context, MainActivity.class);
         startActivity(intent);
         finish();
     }

@@ -25,7 +25,7 @@ import com.zero.magicshow.core.widget.MagicCameraView;
 import g.c.a.d_2;
 import g.c.a.e_2;
 import g.c.a.k_2;
-import g.e.a.h.b;
+import g.e.a.h.MagicEngine;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -41,7 +41,7 @@ import java.util.List;
 public final class MagnifierActivity extends AdBaseActivity implements View.OnTouchListener {
     private Camera camera;
     private Camera.Parameters cameraParameters;
-    private b magnifier;
+    private MagicEngine magnifier;
     private int zoomLevel;
     private HashMap viewCache;
 
@@ -146,7 +146,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
      * otherwise a short toast is shown.
      */
     private void requestCameraPermission() {
-        k_2 permissionRequest = k_2.l(mActivity);
+        k_2 permissionRequest = k_2.l(context);
         permissionRequest.g(new String[]{"android.permission.CAMERA"});
         permissionRequest.h(new e_2() {
             @Override
@@ -182,7 +182,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
             cameraView.setZOrderOnTop(false);
             ((FrameLayout) this.findView(ViewIds.camera_container)).addView((View) cameraView);
             cameraView.setOnTouchListener(PreviewTouchListener.INSTANCE);
-            this.magnifier = new b.a().a(cameraView);
+            this.magnifier = new MagicEngine.Builder().build(cameraView);
             // PreviewRunnable runs 2000 ms after the view is added.
             cameraView.postDelayed((Runnable) PreviewRunnable.INSTANCE, 2000L);
             g.e.a.h.c.a.l(new g.e.a.h.c.a.b() {
@@ -192,11 +192,11 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
 
     private void capturePhoto() {
         if (this.magnifier != null) {
-            b engine = this.magnifier;
+            MagicEngine engine = this.magnifier;
 
-            engine.d((MagicCameraView.f_2) (new MagicCameraView.f_2() {
+            engine.d((MagicCameraView.TakePictureCallback) (new MagicCameraView.TakePictureCallback() {
                 @Override
-                public final void a(Bitmap bitmap, int width, int height) {
+                public final void onPictureTaken(Bitmap bitmap, int width, int height) {
                     Bitmap topBitmap = MediaSaver.viewToBitmap((ImageView) findView(ViewIds.iv_top));
                     Matrix matrix = new Matrix();
                     float xScale = (float) topBitmap.getWidth();
@@ -221,7 +221,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
     protected void initViews() {
         ((QMUIAlphaImageButton) this.findView(ViewIds.iv_magnifier2)).setImageLevel(2);
         this.requestCameraPermission();
-        this.showAdInContainer((FrameLayout) this.findView(ViewIds.ad_container));
+        this.loadBanner((FrameLayout) this.findView(ViewIds.ad_container));
 
 
         ((SeekBar) this.findView(ViewIds.seek_bar)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -284,7 +284,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
         } else if (v == (QMUIAlphaImageButton) this.findView(ViewIds.iv_magnifier2)) {
             this.toggleFlash();
         } else if (v == (QMUIAlphaImageButton) this.findView(ViewIds.iv_capture)) {
-            PermissionHelper.requestPermissions(this, (PermissionHelper.PermissionCallback) (new PermissionHelper.PermissionCallback() {
+            PermissionHelper.request(this, (PermissionHelper.Callback) (new PermissionHelper.Callback() {
                 @Override
                 public void onGranted() {
                     MagnifierActivity.capturePhotoStatic(MagnifierActivity.this);

@@ -16,11 +16,11 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.cyvevel.three.mirror.fragment.BeautyLevelFragment;
 import com.cyvevel.three.mirror.fragment.BrightnessFragment;
 import com.cyvevel.three.mirror.fragment.FilterMirrorFragment;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import com.zero.magicshow.core.widget.MagicCameraView;
 
 import g.e.a.h.MagicEngine;
 import g.e.a.h.c.a;
-import g.e.a.h.e.c.b;
 
 import i.w.d.Intrinsics;
 
@@ -64,12 +64,12 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The camera and engine are set up before the buttons get listeners, so magicEngine
         // already exists when a tap can arrive.
         initCamera();
         bindClickListeners();
-        showBannerAd((FrameLayout) findViewCached(ViewIds.bannerContainer));
+        loadBanner((FrameLayout) findViewCached(ViewIds.bannerContainer));
         ((QMUIAlphaImageButton) findViewCached(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 MirrorActivity.this.finish();
@@ -449,7 +449,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
     /**
      * Forwards the filter type to the engine.
      */
-    public final void setFilterType(b filterType) {
+    public final void setFilterType(MagicFilterType filterType) {
         Intrinsics.e(filterType, "type");
         MagicEngine engine = magicEngine;
         if (engine != null) {

@@ -10,12 +10,12 @@ import com.zentevia.vsco.App;
 import com.zentevia.vsco.R;
 import com.zentevia.vsco.ViewIds;
 import com.zentevia.vsco.ad.AdBaseActivity;
-import com.zentevia.vsco.d.PermissionHelper;
+import com.zentevia.vsco.util.PermissionHelper;
 import com.zentevia.vsco.d.PhotoHolder;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.quexin.pickmedialib.MediaSaver;
 
-import i.w.d.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import java.util.HashMap;
 
@@ -32,7 +32,7 @@ public final class PhotoActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void initView() 
+    protected void initViews() 
     {
         // With no bitmap, the screen shows a toast and closes before any view is bound or the
         // banner is shown.
@@ -68,11 +68,11 @@ public final class PhotoActivity extends AdBaseActivity {
                 // Done writes the bitmap only if the save button has not already done so.
                 if(saved.element == false)
                 {
-                    PermissionHelper.requestPermissions(
+                    PermissionHelper.request(
                             PhotoActivity.this,
-                            new PermissionHelper.PermissionCallback() {
+                            new PermissionHelper.Callback() {
                                 @Override
-                                public final void onPermissionGranted() {
+                                public final void onGranted() {
 
                                     MediaSaver.saveBitmap(
                                             PhotoActivity.this,
@@ -89,7 +89,7 @@ public final class PhotoActivity extends AdBaseActivity {
         });
 
         ((QMUIAlphaTextView) findViewCached(ViewIds.btnSave)).setOnClickListener(new SavePhotoClickListener(this, saved));
-        showBannerAd((FrameLayout) findViewCached(ViewIds.bannerContainer));
+        loadBanner((FrameLayout) findViewCached(ViewIds.bannerContainer));
     }
 
 

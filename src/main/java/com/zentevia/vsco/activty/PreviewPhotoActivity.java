@@ -3,6 +3,8 @@ package com.zentevia.vsco.activty;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.bumptech.glide.Glide;
+
 import cc.shinichi.library.view.photoview.PhotoView;
 
 import com.zentevia.vsco.R;
@@ -24,8 +26,8 @@ public final class PreviewPhotoActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void initView() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).r().setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 PreviewPhotoActivity.this.finish();
             }
@@ -41,9 +43,9 @@ public final class PreviewPhotoActivity extends AdBaseActivity {
             finish();
             return;
         } else {
-            com.bumptech.glide.b.u(this).t(path).o0((PhotoView) findViewCached(ViewIds.photoView));
+            Glide.with(this).load(path).into((PhotoView) findViewCached(ViewIds.photoView));
         }
-        showBannerAd((FrameLayout) findViewCached(ViewIds.bannerContainer));
+        loadBanner((FrameLayout) findViewCached(ViewIds.bannerContainer));
     }
 
     public View findViewCached(int i) {

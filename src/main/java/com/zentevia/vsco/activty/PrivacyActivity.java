@@ -36,7 +36,7 @@ public class PrivacyActivity extends BaseActivity
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // A missing extra reads as 0, which selects the privacy policy.
         int intExtra = getIntent().getIntExtra("type", 0);
         // JavaScript must be enabled for the evaluateJavascript calls made after each load.
@@ -58,16 +58,16 @@ public class PrivacyActivity extends BaseActivity
             }
         });
         if (intExtra == 0) {
-            this.topBar.w("隐私政策");
+            this.topBar.setTitle("隐私政策");
             this.webView.loadUrl("file:///android_asset/privacy_policy.html");
         } else if (intExtra == 2) {
-            this.topBar.w("购买须知");
+            this.topBar.setTitle("购买须知");
             this.webView.loadUrl("file:///android_asset/vip.html");
         } else {
-            this.topBar.w("用户协议");
+            this.topBar.setTitle("用户协议");
             this.webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        this.topBar.t(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        this.topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 PrivacyActivity.this.finish();

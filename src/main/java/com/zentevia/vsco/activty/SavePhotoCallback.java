@@ -4,21 +4,21 @@ import android.graphics.Bitmap;
 
 import com.zentevia.vsco.App;
 import com.zentevia.vsco.d.MediaScanHelper;
-import com.zentevia.vsco.d.PermissionHelper;
 import com.zentevia.vsco.d.PhotoHolder;
+import com.zentevia.vsco.util.PermissionHelper;
 import com.quexin.pickmedialib.MediaSaver;
 
 import i.w.d.Intrinsics;
 
-final class SavePhotoCallback implements PermissionHelper.PermissionCallback {
+final class SavePhotoCallback implements PermissionHelper.Callback {
     final SavePhotoClickListener clickListener;
 
     SavePhotoCallback(SavePhotoClickListener listener) {
         clickListener = listener;
     }
 
-    @Override // com.zentevia.vsco.d.PermissionHelper.PermissionCallback
-    public final void onPermissionGranted() {
+    @Override // com.zentevia.vsco.util.PermissionHelper.Callback
+    public final void onGranted() {
         // The flag is set before the write, so the done button skips saving even if this write
         // fails.
         clickListener.saved.element = true;

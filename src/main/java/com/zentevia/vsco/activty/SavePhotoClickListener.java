@@ -3,9 +3,9 @@ package com.zentevia.vsco.activty;
 import android.Manifest;
 import android.view.View;
 
-import com.zentevia.vsco.d.PermissionHelper;
+import com.zentevia.vsco.util.PermissionHelper;
 
-import i.w.d.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Handles the save button. It does not read saved, so every tap that is granted the permission
@@ -23,6 +23,6 @@ final class SavePhotoClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PermissionHelper.requestPermissions(activity, new SavePhotoCallback(this), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        PermissionHelper.request(activity, new SavePhotoCallback(this), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 }

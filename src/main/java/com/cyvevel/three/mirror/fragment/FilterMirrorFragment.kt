@@ -8,7 +8,7 @@ import com.zentevia.vsco.ViewIds
 import com.zentevia.vsco.activty.MirrorActivity
 import com.zentevia.vsco.ad.AdFragment
 import com.zentevia.vsco.adapter.FilterAdapter2
-import g.e.a.h.e.c.b
+import com.zero.magicshow.core.filter.utils.MagicFilterType
 
 // 镜像效果 - 滤镜
 class FilterMirrorFragment(private val activity: MirrorActivity) :
@@ -32,7 +32,7 @@ class FilterMirrorFragment(private val activity: MirrorActivity) :
                 return@setOnItemClickListener
             } else {
                 adapter.setSelectedPosition(clickPosition)
-                activity.setFilterType(adapter.getItem(clickPosition) as b)
+                activity.setFilterType(adapter.getItem(clickPosition) as MagicFilterType)
             }
         }
 
@@ -53,6 +53,6 @@ class FilterMirrorFragment(private val activity: MirrorActivity) :
     override fun restoreSelection() {
         super.restoreSelection()
         adapter.setSelectedPosition(clickPosition)
-        activity.setFilterType(adapter.getItem(clickPosition) as b)
+        activity.setFilterType(adapter.getItem(clickPosition) as MagicFilterType)
     }
 }

@@ -1,0 +1,14 @@
+package com.zentevia.vsco.d;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+
+public class MediaScanHelper {
+
+    /**
+     * Asks the media scanner to index the file, so galleries show it.
+     */
+    public static void scanFile(Context context, String path) {
+        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+    }
+}

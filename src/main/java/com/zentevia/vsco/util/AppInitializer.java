@@ -1,0 +1,17 @@
+package com.zentevia.vsco.util;
+
+import android.app.Application;
+
+import com.zentevia.vsco.R;
+
+import l.f.i.r;
+
+public class AppInitializer {
+
+    /**
+     * Points the HTTP client at the app's server.
+     */
+    public static void init(Application app) {
+        r.setBaseUrl(app.getString(R.string.server_url));
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the MagicShow camera engine (not served): no camera device; it records what it
+// is told in public fields and takes pictures through the camera view.
+package g.e.a.h;
+
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
+import com.zero.magicshow.core.widget.MagicCameraView;
+
+public class MagicEngine {
+
+    public static class Builder {
+        public MagicEngine build(MagicCameraView view) {
+            return new MagicEngine(view);
+        }
+    }
+
+    public final MagicCameraView cameraView;
+    public boolean previewing;
+    public int beautyLevel;
+    /** Split/mirror preview mode: h() turns it on, g() off. */
+    public boolean splitMode;
+
+    MagicEngine(MagicCameraView view) {
+        cameraView = view;
+    }
+
+    /** Starts the preview. */
+    public void c() {
+        previewing = true;
+    }
+
+    /** Takes a picture. */
+    public void d(MagicCameraView.TakePictureCallback callback) {
+        cameraView.takePicture(callback);
+    }
+
+    /** Beauty level. */
+    public void e(int level) {
+        beautyLevel = level;
+    }
+
+    /** Filter. */
+    public void f(MagicFilterType type) {
+        cameraView.setFilter(type);
+    }
+
+    public void g() {
+        splitMode = false;
+    }
+
+    public void h() {
+        splitMode = true;
+    }
+}
