@@ -415,7 +415,7 @@ public class LauncherActivity extends BaseActivity {
                                             AdConfig.baiduValue = 8;
                                             break;
                                         case 1:
-                                            AdConfig.meizuValue = 4;
+                                            AdConfig.meizuValue = 3;
                                             AdConfig.baiduValue = 3;
                                             break;
                                         case 2:
