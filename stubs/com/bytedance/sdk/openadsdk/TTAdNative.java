@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Space;
 
 import java.util.Collections;
 import java.util.List;
@@ -24,8 +25,9 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        // A Space: the blank banner takes no room from the screen's content.
         handler.post(() -> listener.onNativeExpressAdLoad(
-                Collections.singletonList(new TTNativeExpressAd(new View(context)))));
+                Collections.singletonList(new TTNativeExpressAd(new Space(context)))));
     }
 
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
