@@ -1,0 +1,38 @@
+package com.zentevia.vsco.activty;
+
+import static com.zentevia.vsco.activty.CameraActivityTest.CAMERA;
+import static com.zentevia.vsco.activty.CameraActivityTest.start;
+import static com.zentevia.vsco.activty.CameraActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.zentevia.vsco.R;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MagnifierActivityTest {
+
+    @Test
+    public void zoomReachesEngineAndCaptureOpensPreview() {
+        MagnifierActivity magnifier = start(MagnifierActivity.class, new Intent(), CAMERA,
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        ((SeekBar) magnifier.findViewById(R.id.seek_bar)).setProgress(25);
+        assertEquals("2x", ((TextView) magnifier.findViewById(R.id.tv_zoom)).getText().toString());
+        assertEquals(25, g.e.a.h.c.a.zoom);
+
+        tap(magnifier.findViewById(R.id.iv_capture));
+        Intent preview = shadowOf(magnifier).getNextStartedActivity();
+        assertEquals(PreviewPhotoActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(new File(preview.getStringExtra("path")).isFile());
+    }
+}
