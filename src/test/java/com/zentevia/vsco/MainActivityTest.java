@@ -37,7 +37,7 @@ public class MainActivityTest {
 
     @Before
     public void start() {
-        AdConfig.adDisabled = true;
+        AdConfig.adDisabled = false;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -58,13 +58,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void tabsSwitchPagesAndIcons() {
+    public void tabsSwitchPagesAndIconsAboveTheBanner() {
+        assertEquals(1, main.bannerView.getChildCount());
         main.qib3.performClick();
         assertEquals(1, main.viewPager.getCurrentItem());
         assertEquals(R.mipmap.tab1_sel, icon(main.qib2));
         assertEquals(R.mipmap.tab2_nor, icon(main.qib3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.qib2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, main.viewPager.getCurrentItem());
         assertEquals(R.mipmap.tab1_nor, icon(main.qib2));
         assertEquals(R.mipmap.tab2_sel, icon(main.qib3));

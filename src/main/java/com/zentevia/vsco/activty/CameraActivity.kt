@@ -500,7 +500,7 @@ class CameraActivity : AdBaseActivity() {
                 // scaled photo.
                 if (ratioMode == 2) {
                     PhotoHolder.bitmap = Bitmap.createBitmap(
-                        photo, 0, 0, photo.width,
+                        PhotoHolder.bitmap!!, 0, 0, photo.width,
                         photo.height - findViewById<View>(ViewIds.v_main_bottom).height
                     )
                 } else if (ratioMode == 3) {
@@ -509,7 +509,7 @@ class CameraActivity : AdBaseActivity() {
                     // photo's width is at most the photo's height.
                     PhotoHolder.bitmap =
                         Bitmap.createBitmap(
-                            photo,
+                            PhotoHolder.bitmap!!,
                             0,
                             findViewById<View>(ViewIds.v_main_top).height,
                             photo.width,
