@@ -1,5 +1,5 @@
 // Replacement for Anko's internal intent helper (not served): starts an activity with the pairs
-// as extras.
+// as extras (Serializable values; others are skipped).
 package org.jetbrains.anko.c;
 
 import android.app.Activity;
@@ -15,17 +15,9 @@ public class a {
     public static void c(Context context, Class<? extends Activity> activity, Pair<String, Object>[] params) {
         Intent intent = new Intent(context, activity);
         for (Pair<String, Object> pair : params) {
-            Object value = pair.getSecond();
-            if (value instanceof String) {
-                intent.putExtra(pair.getFirst(), (String) value);
-            } else if (value instanceof Integer) {
-                intent.putExtra(pair.getFirst(), (int) (Integer) value);
-            } else if (value instanceof Long) {
-                intent.putExtra(pair.getFirst(), (long) (Long) value);
-            } else if (value instanceof Boolean) {
-                intent.putExtra(pair.getFirst(), (boolean) (Boolean) value);
-            } else if (value instanceof Serializable) {
-                intent.putExtra(pair.getFirst(), (Serializable) value);
+            // Strings, boxed numbers and booleans are Serializable too, and read back by type.
+            if (pair.getSecond() instanceof Serializable) {
+                intent.putExtra(pair.getFirst(), (Serializable) pair.getSecond());
             }
         }
         context.startActivity(intent);
