@@ -45,7 +45,7 @@ public class FeedbackActivity extends AdBaseActivity {
     @Override
     protected void initViews() {
         topBar.setTitle("问题反馈");
-        // The view returned by r() closes the screen.
+        // The view returned by addLeftBackImageButton() closes the screen.
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         loadBanner(bannerView);
     }

@@ -186,6 +186,11 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
             // PreviewRunnable runs 2000 ms after the view is added.
             cameraView.postDelayed((Runnable) PreviewRunnable.INSTANCE, 2000L);
             g.e.a.h.c.a.l(new g.e.a.h.c.a.b() {
+                @Override
+                public void a(Camera openCamera) {
+                    camera = openCamera;
+                    cameraParameters = openCamera.getParameters();
+                }
             });
         }
     }

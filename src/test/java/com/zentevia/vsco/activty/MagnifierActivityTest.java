@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -34,5 +36,26 @@ public class MagnifierActivityTest {
         Intent preview = shadowOf(magnifier).getNextStartedActivity();
         assertEquals(PreviewPhotoActivity.class.getName(), preview.getComponent().getClassName());
         assertTrue(new File(preview.getStringExtra("path")).isFile());
+    }
+
+    @Test
+    public void torchTapsSwitchTheOpenedCamerasFlash() throws InterruptedException {
+        MagnifierActivity magnifier = start(MagnifierActivity.class, new Intent(), CAMERA);
+        ImageView torch = magnifier.findViewById(R.id.iv_magnifier2);
+        torch.performClick();
+        awaitLevel(torch, 1);
+        assertEquals("torch", MagnifierActivity.getCamera(magnifier).getParameters().getFlashMode());
+        torch.performClick();
+        awaitLevel(torch, 2);
+        assertEquals("off", MagnifierActivity.getCamera(magnifier).getParameters().getFlashMode());
+    }
+
+    /** The toggle runs on its own thread and posts the icon level back to the main thread. */
+    private static void awaitLevel(ImageView torch, int level) throws InterruptedException {
+        for (int i = 0; i < 200 && torch.getDrawable().getLevel() != level; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(level, torch.getDrawable().getLevel());
     }
 }
