@@ -93,13 +93,13 @@ public class MainActivity extends AdBaseActivity {
             case R.id.qib2:
                 // Each tab case sets both buttons' icons, so the pair is always redrawn together.
                 viewPager.setCurrentItem(0,false);
-                qib2.setImageResource(R.mipmap.tab1_nor);
-                qib3.setImageResource(R.mipmap.tab2_sel);
+                qib2.setImageResource(R.mipmap.tab1_sel);
+                qib3.setImageResource(R.mipmap.tab2_nor);
                 break;
             case R.id.qib3:
                 viewPager.setCurrentItem(1,false);
-                qib2.setImageResource(R.mipmap.tab1_sel);
-                qib3.setImageResource(R.mipmap.tab2_nor);
+                qib2.setImageResource(R.mipmap.tab1_nor);
+                qib3.setImageResource(R.mipmap.tab2_sel);
                 break;
         }
 

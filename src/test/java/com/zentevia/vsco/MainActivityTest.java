@@ -62,14 +62,14 @@ public class MainActivityTest {
         assertEquals(1, main.bannerView.getChildCount());
         main.qib3.performClick();
         assertEquals(1, main.viewPager.getCurrentItem());
-        assertEquals(R.mipmap.tab1_sel, icon(main.qib2));
-        assertEquals(R.mipmap.tab2_nor, icon(main.qib3));
+        assertEquals(R.mipmap.tab1_nor, icon(main.qib2));
+        assertEquals(R.mipmap.tab2_sel, icon(main.qib3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.qib2.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, main.viewPager.getCurrentItem());
-        assertEquals(R.mipmap.tab1_nor, icon(main.qib2));
-        assertEquals(R.mipmap.tab2_sel, icon(main.qib3));
+        assertEquals(R.mipmap.tab1_sel, icon(main.qib2));
+        assertEquals(R.mipmap.tab2_nor, icon(main.qib3));
     }
 
     @Test

@@ -132,13 +132,18 @@ public class CameraActivityTest {
         assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
         assertTrue(photo.isFinishing());
 
+        // The cuts keep the sticker: Robolectric's bitmaps record what was drawn on them.
+        tap(camera.findViewById(R.id.qib_sticker));
+        tap(((RecyclerView) camera.findViewById(R.id.recycler_sticker)).getChildAt(0));
         menu(camera, R.id.qib_ratio, "4:3");
         tap(camera.findViewById(R.id.qib_photograph));
         assertEquals(W / 3 * 4, PhotoHolder.bitmap.getHeight());
+        assertTrue(shadowOf(PhotoHolder.bitmap).getDescription().contains("sticker1"));
         menu(camera, R.id.qib_ratio, "1:1");
         tap(camera.findViewById(R.id.qib_photograph));
         assertEquals(W, PhotoHolder.bitmap.getHeight());
         assertEquals(W, PhotoHolder.bitmap.getWidth());
+        assertTrue(shadowOf(PhotoHolder.bitmap).getDescription().contains("sticker1"));
     }
 
     @Test
