@@ -22,7 +22,7 @@ import com.zero.magicshow.core.widget.MagicCameraView;
 import g.e.a.h.MagicEngine;
 import g.e.a.h.c.a;
 
-import i.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -93,7 +93,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
         MagicCameraView magicCameraView = new MagicCameraView(this, 1);
         cameraView = magicCameraView;
         if (magicCameraView == null) {
-            Intrinsics.t("magicCameraView");
+            Intrinsics.throwUninitializedPropertyAccessException("magicCameraView");
             throw null;
         }
         if (magicCameraView != null) {
@@ -101,7 +101,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
         }
         GLSurfaceView touchView = cameraView;
         if (touchView == null) {
-            Intrinsics.t("magicCameraView");
+            Intrinsics.throwUninitializedPropertyAccessException("magicCameraView");
             throw null;
         }
         if (touchView != null) {
@@ -111,7 +111,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
         }
         GLSurfaceView delayedView = cameraView;
         if (delayedView == null) {
-            Intrinsics.t("magicCameraView");
+            Intrinsics.throwUninitializedPropertyAccessException("magicCameraView");
             throw null;
         }
         if (delayedView != null) {
@@ -128,19 +128,19 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
             MagicCameraView engineView = cameraView;
             if (engineView != null) {
                 MagicEngine builtEngine = builder.build(engineView);
-                Intrinsics.d(builtEngine, "MagicEngine.Builder().build(magicCameraView)");
+                Intrinsics.checkNotNullExpressionValue(builtEngine, "MagicEngine.Builder().build(magicCameraView)");
                 magicEngine = builtEngine;
                 if (builtEngine != null) {
                     builtEngine.c();
                     return;
                 }
-                Intrinsics.t("magicEngine");
+                Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
                 throw null;
             }
-            Intrinsics.t("magicCameraView");
+            Intrinsics.throwUninitializedPropertyAccessException("magicCameraView");
             throw null;
         }
-        Intrinsics.t("magicCameraView");
+        Intrinsics.throwUninitializedPropertyAccessException("magicCameraView");
         throw null;
     }
 
@@ -163,19 +163,19 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
     protected void updateSelection() {
         super.updateSelection();
         View view = lastClickedView;
-        if (Intrinsics.a(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1))) {
+        if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1))) {
             ImageButton mirror1 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
-            Intrinsics.d(mirror1, "cb_mirror1");
+            Intrinsics.checkNotNullExpressionValue(mirror1, "cb_mirror1");
             ImageButton mirror1Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
-            Intrinsics.d(mirror1Before, "cb_mirror1");
+            Intrinsics.checkNotNullExpressionValue(mirror1Before, "cb_mirror1");
             mirror1.setSelected(!mirror1Before.isSelected());
             ImageButton mirror1After = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
-            Intrinsics.d(mirror1After, "cb_mirror1");
+            Intrinsics.checkNotNullExpressionValue(mirror1After, "cb_mirror1");
             // Turning a panel off only hides fl_mirror. The fragment stays added and the other
             // buttons keep their state.
             if (!mirror1After.isSelected()) {
                 FrameLayout container = (FrameLayout) findViewCached(ViewIds.flMirror);
-                Intrinsics.d(container, "fl_mirror");
+                Intrinsics.checkNotNullExpressionValue(container, "fl_mirror");
                 container.setVisibility(View.GONE);
                 return;
             }
@@ -184,18 +184,18 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
                 beautyLevelFragment = new BeautyLevelFragment(this);
             }
             BeautyLevelFragment beautyFragment = beautyLevelFragment;
-            Intrinsics.c(beautyFragment);
+            Intrinsics.checkNotNull(beautyFragment);
             showFragment(beautyFragment);
             ImageButton mirror2 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
-            Intrinsics.d(mirror2, "cb_mirror2");
+            Intrinsics.checkNotNullExpressionValue(mirror2, "cb_mirror2");
             mirror2.setSelected(false);
             ImageButton mirror3 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
-            Intrinsics.d(mirror3, "cb_mirror3");
+            Intrinsics.checkNotNullExpressionValue(mirror3, "cb_mirror3");
             // When button 3 is selected, it is switched back through g() before being unselected,
             // which keeps the engine mode and the button in step.
             if (!mirror3.isSelected()) {
                 ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
-                Intrinsics.d(mirror5, "cb_mirror5");
+                Intrinsics.checkNotNullExpressionValue(mirror5, "cb_mirror5");
                 mirror5.setSelected(false);
                 return;
             }
@@ -203,26 +203,26 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
             if (engine != null) {
                 engine.g();
                 ImageButton mirror3Reset = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
-                Intrinsics.d(mirror3Reset, "cb_mirror3");
+                Intrinsics.checkNotNullExpressionValue(mirror3Reset, "cb_mirror3");
                 mirror3Reset.setSelected(false);
                 ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
-                Intrinsics.d(mirror5, "cb_mirror5");
+                Intrinsics.checkNotNullExpressionValue(mirror5, "cb_mirror5");
                 mirror5.setSelected(false);
                 return;
             }
-            Intrinsics.t("magicEngine");
+            Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
             throw null;
-        } else if (Intrinsics.a(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2))) {
+        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2))) {
             ImageButton mirror2 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
-            Intrinsics.d(mirror2, "cb_mirror2");
+            Intrinsics.checkNotNullExpressionValue(mirror2, "cb_mirror2");
             ImageButton mirror2Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
-            Intrinsics.d(mirror2Before, "cb_mirror2");
+            Intrinsics.checkNotNullExpressionValue(mirror2Before, "cb_mirror2");
             mirror2.setSelected(!mirror2Before.isSelected());
             ImageButton mirror2After = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
-            Intrinsics.d(mirror2After, "cb_mirror2");
+            Intrinsics.checkNotNullExpressionValue(mirror2After, "cb_mirror2");
             if (!mirror2After.isSelected()) {
                 FrameLayout container = (FrameLayout) findViewCached(ViewIds.flMirror);
-                Intrinsics.d(container, "fl_mirror");
+                Intrinsics.checkNotNullExpressionValue(container, "fl_mirror");
                 container.setVisibility(View.GONE);
                 return;
             }
@@ -230,16 +230,16 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
                 brightnessFragment = new BrightnessFragment(this);
             }
             BrightnessFragment brightness = brightnessFragment;
-            Intrinsics.c(brightness);
+            Intrinsics.checkNotNull(brightness);
             showFragment(brightness);
             ImageButton mirror1 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
-            Intrinsics.d(mirror1, "cb_mirror1");
+            Intrinsics.checkNotNullExpressionValue(mirror1, "cb_mirror1");
             mirror1.setSelected(false);
             ImageButton mirror3 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
-            Intrinsics.d(mirror3, "cb_mirror3");
+            Intrinsics.checkNotNullExpressionValue(mirror3, "cb_mirror3");
             if (!mirror3.isSelected()) {
                 ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
-                Intrinsics.d(mirror5, "cb_mirror5");
+                Intrinsics.checkNotNullExpressionValue(mirror5, "cb_mirror5");
                 mirror5.setSelected(false);
                 return;
             }
@@ -247,23 +247,23 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
             if (engine != null) {
                 engine.g();
                 ImageButton mirror3Reset = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
-                Intrinsics.d(mirror3Reset, "cb_mirror3");
+                Intrinsics.checkNotNullExpressionValue(mirror3Reset, "cb_mirror3");
                 mirror3Reset.setSelected(false);
                 ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
-                Intrinsics.d(mirror5, "cb_mirror5");
+                Intrinsics.checkNotNullExpressionValue(mirror5, "cb_mirror5");
                 mirror5.setSelected(false);
                 return;
             }
-            Intrinsics.t("magicEngine");
+            Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
             throw null;
-        } else if (Intrinsics.a(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3))) {
+        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3))) {
             ImageButton mirror3 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
-            Intrinsics.d(mirror3, "cb_mirror3");
+            Intrinsics.checkNotNullExpressionValue(mirror3, "cb_mirror3");
             ImageButton mirror3Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
-            Intrinsics.d(mirror3Before, "cb_mirror3");
+            Intrinsics.checkNotNullExpressionValue(mirror3Before, "cb_mirror3");
             mirror3.setSelected(!mirror3Before.isSelected());
             ImageButton mirror3After = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
-            Intrinsics.d(mirror3After, "cb_mirror3");
+            Intrinsics.checkNotNullExpressionValue(mirror3After, "cb_mirror3");
             // Selected calls h() and unselected calls g(). Either way the panel closes and buttons
             // 1, 2 and 5 are cleared.
             if (mirror3After.isSelected()) {
@@ -271,7 +271,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
                 if (engine != null) {
                     engine.h();
                 } else {
-                    Intrinsics.t("magicEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
                     throw null;
                 }
             } else {
@@ -279,42 +279,42 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
                 if (engine != null) {
                     engine.g();
                 } else {
-                    Intrinsics.t("magicEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
                     throw null;
                 }
             }
             ImageButton mirror1 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
-            Intrinsics.d(mirror1, "cb_mirror1");
+            Intrinsics.checkNotNullExpressionValue(mirror1, "cb_mirror1");
             mirror1.setSelected(false);
             ImageButton mirror2 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
-            Intrinsics.d(mirror2, "cb_mirror2");
+            Intrinsics.checkNotNullExpressionValue(mirror2, "cb_mirror2");
             mirror2.setSelected(false);
             ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
-            Intrinsics.d(mirror5, "cb_mirror5");
+            Intrinsics.checkNotNullExpressionValue(mirror5, "cb_mirror5");
             mirror5.setSelected(false);
             FrameLayout container = (FrameLayout) findViewCached(ViewIds.flMirror);
-            Intrinsics.d(container, "fl_mirror");
+            Intrinsics.checkNotNullExpressionValue(container, "fl_mirror");
             container.setVisibility(View.GONE);
-        } else if (Intrinsics.a(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4))) {
+        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4))) {
             ImageButton mirror4 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4);
-            Intrinsics.d(mirror4, "cb_mirror4");
+            Intrinsics.checkNotNullExpressionValue(mirror4, "cb_mirror4");
             ImageButton mirror4Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4);
-            Intrinsics.d(mirror4Before, "cb_mirror4");
+            Intrinsics.checkNotNullExpressionValue(mirror4Before, "cb_mirror4");
             mirror4.setSelected(!mirror4Before.isSelected());
             MagicCameraView magicCameraView = cameraView;
             if (magicCameraView != null) {
                 ImageButton mirror4After = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4);
-                Intrinsics.d(mirror4After, "cb_mirror4");
+                Intrinsics.checkNotNullExpressionValue(mirror4After, "cb_mirror4");
                 // Reads the state after the flip, so true means the button was just selected.
                 magicCameraView.l(mirror4After.isSelected());
                 ImageButton mirror1 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
-                Intrinsics.d(mirror1, "cb_mirror1");
+                Intrinsics.checkNotNullExpressionValue(mirror1, "cb_mirror1");
                 mirror1.setSelected(false);
                 ImageButton mirror2 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
-                Intrinsics.d(mirror2, "cb_mirror2");
+                Intrinsics.checkNotNullExpressionValue(mirror2, "cb_mirror2");
                 mirror2.setSelected(false);
                 ImageButton mirror3 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
-                Intrinsics.d(mirror3, "cb_mirror3");
+                Intrinsics.checkNotNullExpressionValue(mirror3, "cb_mirror3");
                 // g() is called only if button 3 was on, so an already-off mode is not reset
                 // again.
                 if (mirror3.isSelected()) {
@@ -322,34 +322,34 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
                     if (engine != null) {
                         engine.g();
                         ImageButton mirror3Reset = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
-                        Intrinsics.d(mirror3Reset, "cb_mirror3");
+                        Intrinsics.checkNotNullExpressionValue(mirror3Reset, "cb_mirror3");
                         mirror3Reset.setSelected(false);
                     } else {
-                        Intrinsics.t("magicEngine");
+                        Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
                         throw null;
                     }
                 }
                 ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
-                Intrinsics.d(mirror5, "cb_mirror5");
+                Intrinsics.checkNotNullExpressionValue(mirror5, "cb_mirror5");
                 mirror5.setSelected(false);
                 FrameLayout container = (FrameLayout) findViewCached(ViewIds.flMirror);
-                Intrinsics.d(container, "fl_mirror");
+                Intrinsics.checkNotNullExpressionValue(container, "fl_mirror");
                 container.setVisibility(View.GONE);
                 return;
             }
-            Intrinsics.t("magicCameraView");
+            Intrinsics.throwUninitializedPropertyAccessException("magicCameraView");
             throw null;
-        } else if (Intrinsics.a(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5))) {
+        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5))) {
             ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
-            Intrinsics.d(mirror5, "cb_mirror5");
+            Intrinsics.checkNotNullExpressionValue(mirror5, "cb_mirror5");
             ImageButton mirror5Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
-            Intrinsics.d(mirror5Before, "cb_mirror5");
+            Intrinsics.checkNotNullExpressionValue(mirror5Before, "cb_mirror5");
             mirror5.setSelected(!mirror5Before.isSelected());
             ImageButton mirror5After = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
-            Intrinsics.d(mirror5After, "cb_mirror5");
+            Intrinsics.checkNotNullExpressionValue(mirror5After, "cb_mirror5");
             if (!mirror5After.isSelected()) {
                 FrameLayout container = (FrameLayout) findViewCached(ViewIds.flMirror);
-                Intrinsics.d(container, "fl_mirror");
+                Intrinsics.checkNotNullExpressionValue(container, "fl_mirror");
                 container.setVisibility(View.GONE);
                 return;
             }
@@ -358,25 +358,25 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
                 filterFragment = new FilterMirrorFragment(this);
             }
             FilterMirrorFragment filterMirrorFragment = filterFragment;
-            Intrinsics.c(filterMirrorFragment);
+            Intrinsics.checkNotNull(filterMirrorFragment);
             showFragment(filterMirrorFragment);
             ImageButton mirror1 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
-            Intrinsics.d(mirror1, "cb_mirror1");
+            Intrinsics.checkNotNullExpressionValue(mirror1, "cb_mirror1");
             mirror1.setSelected(false);
             ImageButton mirror2 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
-            Intrinsics.d(mirror2, "cb_mirror2");
+            Intrinsics.checkNotNullExpressionValue(mirror2, "cb_mirror2");
             mirror2.setSelected(false);
             ImageButton mirror3 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
-            Intrinsics.d(mirror3, "cb_mirror3");
+            Intrinsics.checkNotNullExpressionValue(mirror3, "cb_mirror3");
             if (mirror3.isSelected()) {
                 MagicEngine engine = magicEngine;
                 if (engine != null) {
                     engine.g();
                     ImageButton mirror3Reset = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
-                    Intrinsics.d(mirror3Reset, "cb_mirror3");
+                    Intrinsics.checkNotNullExpressionValue(mirror3Reset, "cb_mirror3");
                     mirror3Reset.setSelected(false);
                 } else {
-                    Intrinsics.t("magicEngine");
+                    Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
                     throw null;
                 }
             }
@@ -389,16 +389,16 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
      */
     private void showFragment(BaseFragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Intrinsics.d(transaction, "supportFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
             transaction.add(R.id.fl_mirror, fragment);
         }
         BaseFragment current = currentFragment;
-        if (current != null && !Intrinsics.a(current, fragment)) {
+        if (current != null && !Intrinsics.areEqual(current, fragment)) {
             BaseFragment toHide = currentFragment;
-            Intrinsics.c(toHide);
+            Intrinsics.checkNotNull(toHide);
             transaction.hide(toHide);
         }
         currentFragment = fragment;
@@ -409,7 +409,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
             @Override // java.lang.Runnable
             public final void run() {
                 FrameLayout frameLayout = (FrameLayout) MirrorActivity.this.findViewCached(ViewIds.flMirror);
-                Intrinsics.d(frameLayout, "fl_mirror");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "fl_mirror");
                 frameLayout.setVisibility(View.VISIBLE);
             }
         }, 100L);
@@ -441,7 +441,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
         if (engine != null) {
             engine.e(level);
         } else {
-            Intrinsics.t("magicEngine");
+            Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
             throw null;
         }
     }
@@ -450,12 +450,12 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
      * Forwards the filter type to the engine.
      */
     public final void setFilterType(MagicFilterType filterType) {
-        Intrinsics.e(filterType, "type");
+        Intrinsics.checkNotNullParameter(filterType, "type");
         MagicEngine engine = magicEngine;
         if (engine != null) {
             engine.f(filterType);
         } else {
-            Intrinsics.t("magicEngine");
+            Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
             throw null;
         }
     }
@@ -466,7 +466,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
      */
     @Override
     public void onClick(View v) {
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         lastClickedView = v;
         showInterstitialAd();
     }

@@ -8,7 +8,7 @@ import com.zentevia.vsco.d.PhotoHolder;
 import com.zentevia.vsco.util.PermissionHelper;
 import com.quexin.pickmedialib.MediaSaver;
 
-import i.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SavePhotoCallback implements PermissionHelper.Callback {
     final SavePhotoClickListener clickListener;
@@ -26,7 +26,7 @@ final class SavePhotoCallback implements PermissionHelper.Callback {
 
         Bitmap bitmap = PhotoHolder.bitmap;
         App context = App.getContext();
-        Intrinsics.d(context, "App.getContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "App.getContext()");
         String savepath = MediaSaver.saveBitmap(photoActivity, bitmap, context.getPicturePath());
 
         // The path returned by saveBitmap, not the target folder, is what gets scanned.
