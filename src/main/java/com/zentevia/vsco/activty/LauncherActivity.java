@@ -26,15 +26,16 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 /**
  * 带广告的启动页
@@ -75,13 +76,13 @@ public class LauncherActivity extends BaseActivity {
      * baiduValue. Every outcome, including repeated errors, ends in scheduleAdInit.
      */
     private void fetchAdConfig() {
-        p httpParams = p.n("api/queryConfigByKey");
-        httpParams.d("key", AdConfig.getSwitchValue());
-        ((f_2) ((r) httpParams).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttpNoBodyParam httpParams = RxHttp.get("api/queryConfigByKey");
+        httpParams.add("key", AdConfig.getSwitchValue());
+        httpParams.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         // A non-200 code or a missing obj map falls back to closeAd alone: ads are
                         // off only when closeAd is 1.
                         if (adConfigModel.getCode() == 200) {
@@ -376,13 +377,13 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAppConfig() {
-        p httpParams = p.n("api/queryConfigByKey");
-        httpParams.d("key", "com.zentevia.vsco");
-        ((f_2) ((r) httpParams).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttpNoBodyParam httpParams = RxHttp.get("api/queryConfigByKey");
+        httpParams.add("key", "com.zentevia.vsco");
+        httpParams.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {

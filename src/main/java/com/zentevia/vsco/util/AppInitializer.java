@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.zentevia.vsco.R;
 
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 public class AppInitializer {
 
@@ -12,6 +12,6 @@ public class AppInitializer {
      * Points the HTTP client at the app's server.
      */
     public static void init(Application app) {
-        r.setBaseUrl(app.getString(R.string.server_url));
+        RxHttp.setBaseUrl(app.getString(R.string.server_url));
     }
 }
