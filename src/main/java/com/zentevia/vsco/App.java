@@ -12,7 +12,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import androidx.multidex.MultiDex;
 
-import g.c.a.k_2;
+import com.hjq.permissions.XXPermissions;
 import g.e.a.g.c.f_2;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public class App extends Application {
         // Set before the initializers below, so code they run through getContext sees this
         // instance.
         instance = this;
-        k_2.i(true);
+        XXPermissions.setCheckMode(true);
         LitePal.initialize(this);
         e_2.d(this);
         AppInitializer.init(this);

@@ -21,10 +21,9 @@ import com.zentevia.vsco.util.PermissionHelper;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.quexin.pickmedialib.MediaSaver;
 import com.zero.magicshow.core.widget.MagicCameraView;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import g.c.a.d_2;
-import g.c.a.e_2;
-import g.c.a.k_2;
 import g.e.a.h.MagicEngine;
 
 import kotlin.Pair;
@@ -146,11 +145,11 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
      * otherwise a short toast is shown.
      */
     private void requestCameraPermission() {
-        k_2 permissionRequest = k_2.l(context);
-        permissionRequest.g(new String[]{"android.permission.CAMERA"});
-        permissionRequest.h(new e_2() {
+        XXPermissions permissionRequest = XXPermissions.with(context);
+        permissionRequest.permission(new String[]{"android.permission.CAMERA"});
+        permissionRequest.request(new OnPermissionCallback() {
             @Override
-            public void a(List permissions, boolean isAllGranted) {
+            public void onGranted(List permissions, boolean isAllGranted) {
                 if (isAllGranted) {
                     MagnifierActivity.startPreviewFromPermission(MagnifierActivity.this);
                 } else {
@@ -160,8 +159,8 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
             }
 
             @Override
-            public void b(List permissions, boolean isAllGranted) {
-                d_2.a(this, permissions, isAllGranted);
+            public void onDenied(List permissions, boolean never) {
+                OnPermissionCallback.super.onDenied(permissions, never);
             }
         });
     }
@@ -170,7 +169,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
     private void initCameraView() {
         // Returns silently without CAMERA permission, and does nothing once a magnifier exists, so
         // repeated calls never stack a second camera view.
-        if (!k_2.d(this, new String[]{"android.permission.CAMERA"})) {
+        if (!XXPermissions.isGranted(this, new String[]{"android.permission.CAMERA"})) {
         } else {
             if (this.magnifier != null) {
                 return;

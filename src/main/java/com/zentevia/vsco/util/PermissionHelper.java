@@ -2,8 +2,8 @@ package com.zentevia.vsco.util;
 
 import android.content.Context;
 
-import g.c.a.e_2;
-import g.c.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -17,16 +17,12 @@ public class PermissionHelper {
      * Asks for the permissions; the callback runs once all of them are granted.
      */
     public static void request(Context context, Callback callback, String... permissions) {
-        k_2 request = k_2.l(context);
-        request.g(permissions);
-        request.h(new e_2() {
+        XXPermissions request = XXPermissions.with(context);
+        request.permission(permissions);
+        request.request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> granted, boolean all) {
+            public void onGranted(List<String> granted, boolean all) {
                 if (all) callback.onGranted();
-            }
-
-            @Override
-            public void b(List<String> denied, boolean never) {
             }
         });
     }

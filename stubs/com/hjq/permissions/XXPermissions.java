@@ -1,6 +1,6 @@
 // Replacement for XXPermissions' request builder (not served): checks the permissions and asks
 // the system for the missing ones through the activity's result registry.
-package g.c.a;
+package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -14,26 +14,26 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class k_2 {
+public class XXPermissions {
     public static boolean checkMode;
     private static int nextKey;
 
     private final Context context;
     private String[] permissions;
 
-    private k_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static k_2 l(Context context) {
-        return new k_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public static void i(boolean mode) {
+    public static void setCheckMode(boolean mode) {
         checkMode = mode;
     }
 
-    public static boolean d(Context context, String[] permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -42,24 +42,24 @@ public class k_2 {
         return true;
     }
 
-    public k_2 g(String[] permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    public void h(e_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            (d(context, new String[]{permission}) ? granted : missing).add(permission);
+            (isGranted(context, permission) ? granted : missing).add(permission);
         }
         if (missing.isEmpty()) {
-            callback.a(granted, true);
+            callback.onGranted(granted, true);
             return;
         }
         ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = ((ComponentActivity) context).getActivityResultRegistry().register(
-                "k_2#" + nextKey++, new ActivityResultContracts.RequestMultiplePermissions(),
+                "XXPermissions#" + nextKey++, new ActivityResultContracts.RequestMultiplePermissions(),
                 (Map<String, Boolean> result) -> {
                     launcher[0].unregister();
                     List<String> denied = new ArrayList<>();
@@ -67,10 +67,10 @@ public class k_2 {
                         (Boolean.TRUE.equals(result.get(permission)) ? granted : denied).add(permission);
                     }
                     if (!granted.isEmpty()) {
-                        callback.a(granted, denied.isEmpty());
+                        callback.onGranted(granted, denied.isEmpty());
                     }
                     if (!denied.isEmpty()) {
-                        callback.b(denied, false);
+                        callback.onDenied(denied, false);
                     }
                 });
         launcher[0].launch(missing.toArray(new String[0]));
