@@ -6,14 +6,14 @@ import android.os.Environment;
 
 import com.zentevia.vsco.ad.AdConfig;
 import com.zentevia.vsco.util.AppInitializer;
-import com.qmuiteam.qmui.arch.e_2;
-import com.quexin.pickmedialib.h_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.quexin.pickmedialib.FileUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 import androidx.multidex.MultiDex;
 
 import com.hjq.permissions.XXPermissions;
-import g.e.a.g.c.f_2;
+import com.zero.magicshow.common.utils.MagicParams;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class App extends Application {
     public String getPicturePath() {
         File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         String sdPath = file.getAbsolutePath() + "/" + getText(R.string.app_name);
-        System.out.println(h_2.b(sdPath));
+        System.out.println(FileUtils.isDirectory(sdPath));
         return sdPath;
     }
 
@@ -55,9 +55,9 @@ public class App extends Application {
         instance = this;
         XXPermissions.setCheckMode(true);
         LitePal.initialize(this);
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         AppInitializer.init(this);
-        f_2.a = this;
+        MagicParams.context = this;
         //友盟
         UMConfigure.preInit(this,AdConfig.umengKey,getString(R.string.channel));
     }

@@ -23,11 +23,13 @@ import com.quexin.pickmedialib.MediaSaver;
 import com.zero.magicshow.core.widget.MagicCameraView;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-
-import g.e.a.h.MagicEngine;
+import com.zero.magicshow.core.MagicEngine;
+import com.zero.magicshow.core.camera.CameraEngine;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -184,9 +186,9 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
             this.magnifier = new MagicEngine.Builder().build(cameraView);
             // PreviewRunnable runs 2000 ms after the view is added.
             cameraView.postDelayed((Runnable) PreviewRunnable.INSTANCE, 2000L);
-            g.e.a.h.c.a.l(new g.e.a.h.c.a.b() {
+            CameraEngine.setCameraListener(new CameraEngine.CameraListener() {
                 @Override
-                public void a(Camera openCamera) {
+                public void onCameraOpened(Camera openCamera) {
                     camera = openCamera;
                     cameraParameters = openCamera.getParameters();
                 }
@@ -198,7 +200,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
         if (this.magnifier != null) {
             MagicEngine engine = this.magnifier;
 
-            engine.d((MagicCameraView.TakePictureCallback) (new MagicCameraView.TakePictureCallback() {
+            engine.takePicture(new MagicCameraView.TakePictureCallback() {
                 @Override
                 public final void onPictureTaken(Bitmap bitmap, int width, int height) {
                     Bitmap topBitmap = MediaSaver.viewToBitmap((ImageView) findView(ViewIds.iv_top));
@@ -209,9 +211,9 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
                     Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                     // The saved path is passed to PreviewPhotoActivity under the key "path".
                     String filePath = MediaSaver.saveBitmap(MagnifierActivity.this, result, App.getContext().getPicturePath());
-                    org.jetbrains.anko.c.a.c(MagnifierActivity.this, PreviewPhotoActivity.class, new Pair[]{TuplesKt.to("path", filePath)});
+                    AnkoInternals.internalStartActivity(MagnifierActivity.this, PreviewPhotoActivity.class, new Pair[]{TuplesKt.to("path", filePath)});
                 }
-            }));
+            });
         }
 
     }
@@ -241,7 +243,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Integer division: progress 25 shows "2x", and anything under 10 shows "0x".
                 setZoomLevel(MagnifierActivity.this, progress);
-                g.e.a.h.c.a.t(progress);
+                CameraEngine.setZoom(progress);
                 ((TextView) findView(ViewIds.tv_zoom)).setText((CharSequence) (progress / 10 + "x"));
             }
         });

@@ -18,9 +18,8 @@ import com.cyvevel.three.mirror.fragment.BrightnessFragment;
 import com.cyvevel.three.mirror.fragment.FilterMirrorFragment;
 import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import com.zero.magicshow.core.widget.MagicCameraView;
-
-import g.e.a.h.MagicEngine;
-import g.e.a.h.c.a;
+import com.zero.magicshow.core.MagicEngine;
+import com.zero.magicshow.core.camera.CameraEngine;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,7 +83,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
 
     /**
      * Replaces any existing camera view with a new one, hooks up touch and delayed callbacks, adds
-     * it to cameraContainer, then builds the engine from it and calls c(). The suppression covers
+     * it to cameraContainer, then builds the engine from it and starts its preview. The suppression covers
      * the touch listener, which never calls performClick.
      */
     @SuppressLint("ClickableViewAccessibility")
@@ -105,7 +104,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
             throw null;
         }
         if (touchView != null) {
-            // Every touch on the preview calls a.a(), and the delayed task below calls it once
+            // Every touch on the preview calls CameraEngine.focus(), and the delayed task below calls it once
             // more.
             touchView.setOnTouchListener(MirrorTouchListener.INSTANCE);
         }
@@ -122,7 +121,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
         MagicCameraView addedView = cameraView;
         if (addedView != null) {
             // The order is fixed: the view goes into the container, then the engine is built from
-            // that view, then c() is called.
+            // that view, then its preview is started.
             frameLayout.addView(addedView);
             MagicEngine.Builder builder = new MagicEngine.Builder();
             MagicCameraView engineView = cameraView;
@@ -131,7 +130,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
                 Intrinsics.checkNotNullExpressionValue(builtEngine, "MagicEngine.Builder().build(magicCameraView)");
                 magicEngine = builtEngine;
                 if (builtEngine != null) {
-                    builtEngine.c();
+                    builtEngine.startPreview();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
@@ -439,7 +438,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
     public final void setBeautyLevel(int level) {
         MagicEngine engine = magicEngine;
         if (engine != null) {
-            engine.e(level);
+            engine.setBeautyLevel(level);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
             throw null;
@@ -453,7 +452,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
         Intrinsics.checkNotNullParameter(filterType, "type");
         MagicEngine engine = magicEngine;
         if (engine != null) {
-            engine.f(filterType);
+            engine.setFilter(filterType);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
             throw null;
@@ -475,6 +474,6 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         // Runs on every destroy, including configuration changes, after the base teardown.
-        a.j(true);
+        CameraEngine.releaseCamera(true);
     }
 }

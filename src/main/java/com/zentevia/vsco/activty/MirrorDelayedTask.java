@@ -1,6 +1,6 @@
 package com.zentevia.vsco.activty;
 
-import g.e.a.h.c.a;
+import com.zero.magicshow.core.camera.CameraEngine;
 
 /**
  * A stateless shared task, posted once 2000 ms after camera setup.
@@ -10,6 +10,6 @@ final class MirrorDelayedTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        a.a();
+        CameraEngine.focus();
     }
 }

@@ -3,7 +3,7 @@ package com.zentevia.vsco.activty;
 import android.view.MotionEvent;
 import android.view.View;
 
-import g.e.a.h.c.a;
+import com.zero.magicshow.core.camera.CameraEngine;
 
 /**
  * A stateless shared listener. Returning false leaves the touch unconsumed, so the view still
@@ -14,7 +14,7 @@ final class MirrorTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
-        a.a();
+        CameraEngine.focus();
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.zentevia.vsco.activty;
 
-import g.e.a.h.c.a;
+import com.zero.magicshow.core.camera.CameraEngine;
 
 /**
  * Stateless shared instance, posted once, 2000 ms after the camera view is created.
@@ -10,6 +10,6 @@ final class PreviewRunnable implements Runnable {
 
   @Override
   public final void run() {
-    a.a();
+    CameraEngine.focus();
   }
 }

@@ -3,7 +3,7 @@ package com.zentevia.vsco.activty;
 import android.view.MotionEvent;
 import android.view.View;
 
-import g.e.a.h.c.a;
+import com.zero.magicshow.core.camera.CameraEngine;
 
 /**
  * Stateless shared instance. Returning false leaves the touch unconsumed for other handlers.
@@ -13,7 +13,7 @@ final class PreviewTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View view, MotionEvent event) {
-    a.a();
+    CameraEngine.focus();
     return false;
   }
 }

@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zentevia.vsco.R;
+import com.zero.magicshow.core.camera.CameraEngine;
 
 import java.io.File;
 
@@ -30,7 +31,7 @@ public class MagnifierActivityTest {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         ((SeekBar) magnifier.findViewById(R.id.seek_bar)).setProgress(25);
         assertEquals("2x", ((TextView) magnifier.findViewById(R.id.tv_zoom)).getText().toString());
-        assertEquals(25, g.e.a.h.c.a.zoom);
+        assertEquals(25, CameraEngine.zoom);
 
         tap(magnifier.findViewById(R.id.iv_capture));
         Intent preview = shadowOf(magnifier).getNextStartedActivity();

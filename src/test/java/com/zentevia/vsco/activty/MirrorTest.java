@@ -16,9 +16,8 @@ import com.cyvevel.three.mirror.fragment.BeautyLevelFragment;
 import com.cyvevel.three.mirror.fragment.FilterMirrorFragment;
 import com.zentevia.vsco.R;
 import com.zentevia.vsco.ad.AdConfig;
+import com.zero.magicshow.core.MagicEngine;
 import com.zero.magicshow.core.filter.utils.MagicFilterType;
-
-import g.e.a.h.MagicEngine;
 
 import java.lang.reflect.Field;
 import java.time.Duration;

@@ -3,10 +3,10 @@ package com.quexin.pickmedialib;
 
 import java.io.File;
 
-public class h_2 {
+public class FileUtils {
 
     /** Whether the folder exists; it is not created. */
-    public static boolean b(String path) {
+    public static boolean isDirectory(String path) {
         return new File(path).isDirectory();
     }
 }

@@ -3,11 +3,11 @@ package com.qmuiteam.qmui.arch;
 
 import android.app.Application;
 
-public class e_2 {
+public class QMUISwipeBackActivityManager {
 
     private static Application application;
 
-    public static void d(Application application) {
-        e_2.application = application;
+    public static void init(Application application) {
+        QMUISwipeBackActivityManager.application = application;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the MagicShow camera engine (not served): no camera device; it records what it
 // is told in public fields and takes pictures through the camera view.
-package g.e.a.h;
+package com.zero.magicshow.core;
 
 import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import com.zero.magicshow.core.widget.MagicCameraView;
@@ -23,23 +23,19 @@ public class MagicEngine {
         cameraView = view;
     }
 
-    /** Starts the preview. */
-    public void c() {
+    public void startPreview() {
         previewing = true;
     }
 
-    /** Takes a picture. */
-    public void d(MagicCameraView.TakePictureCallback callback) {
+    public void takePicture(MagicCameraView.TakePictureCallback callback) {
         cameraView.takePicture(callback);
     }
 
-    /** Beauty level. */
-    public void e(int level) {
+    public void setBeautyLevel(int level) {
         beautyLevel = level;
     }
 
-    /** Filter. */
-    public void f(MagicFilterType type) {
+    public void setFilter(MagicFilterType type) {
         cameraView.setFilter(type);
     }
 
