@@ -18,7 +18,7 @@ import com.zentevia.vsco.ViewIds
 import com.zentevia.vsco.ad.AdBaseActivity
 import com.zentevia.vsco.adapter.FilterAdapter
 import com.zentevia.vsco.adapter.StickerAdapter
-import com.zentevia.vsco.d.PhotoHolder
+import com.zentevia.vsco.util.PhotoHolder
 import com.zentevia.vsco.util.PermissionHelper
 import com.zentevia.vsco.util.ThisUtils
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -11,7 +11,7 @@ import com.zentevia.vsco.R;
 import com.zentevia.vsco.ViewIds;
 import com.zentevia.vsco.ad.AdBaseActivity;
 import com.zentevia.vsco.util.PermissionHelper;
-import com.zentevia.vsco.d.PhotoHolder;
+import com.zentevia.vsco.util.PhotoHolder;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.quexin.pickmedialib.MediaSaver;
 

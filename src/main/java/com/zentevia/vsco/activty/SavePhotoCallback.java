@@ -3,8 +3,8 @@ package com.zentevia.vsco.activty;
 import android.graphics.Bitmap;
 
 import com.zentevia.vsco.App;
-import com.zentevia.vsco.d.MediaScanHelper;
-import com.zentevia.vsco.d.PhotoHolder;
+import com.zentevia.vsco.util.MediaScanHelper;
+import com.zentevia.vsco.util.PhotoHolder;
 import com.zentevia.vsco.util.PermissionHelper;
 import com.quexin.pickmedialib.MediaSaver;
 

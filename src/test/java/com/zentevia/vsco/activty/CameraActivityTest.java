@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentevia.vsco.App;
 import com.zentevia.vsco.R;
-import com.zentevia.vsco.d.PhotoHolder;
+import com.zentevia.vsco.util.PhotoHolder;
 import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import com.zero.magicshow.core.widget.MagicCameraView;
 

@@ -1,4 +1,4 @@
-package com.zentevia.vsco.d;
+package com.zentevia.vsco.util;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
