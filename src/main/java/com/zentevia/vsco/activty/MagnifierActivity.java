@@ -81,7 +81,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
         if (this.camera == null) {
         } else {
             if (!isFlashing) {
-                (new Thread((Runnable) (new Runnable() {
+                (new Thread(new Runnable() {
                     @Override
                     public final void run() {
                         QMUIAlphaImageButton ib = (QMUIAlphaImageButton) findView(ViewIds.iv_magnifier2);
@@ -115,11 +115,11 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
                         // switched.
                         activeCamera = MagnifierActivity.getCamera(MagnifierActivity.this);
                         if (activeCamera != null) {
-                            activeCamera.autoFocus((Camera.AutoFocusCallback) null);
+                            activeCamera.autoFocus(null);
                         }
 
                         // View changes must happen on the UI thread.
-                        runOnUiThread((Runnable) (new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
                                 QMUIAlphaImageButton button;
@@ -134,9 +134,9 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
 
                                 button.setImageLevel(level);
                             }
-                        }));
+                        });
                     }
-                }))).start();
+                })).start();
             }
 
         }
@@ -155,7 +155,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
                 if (isAllGranted) {
                     MagnifierActivity.startPreviewFromPermission(MagnifierActivity.this);
                 } else {
-                    Toast.makeText(MagnifierActivity.this, "没有权限，无法操作放大镜！", 0).show();
+                    Toast.makeText(MagnifierActivity.this, "没有权限，无法操作放大镜！", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -181,11 +181,11 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
             ((FrameLayout) this.findView(ViewIds.camera_container)).removeAllViews();
             final MagicCameraView cameraView = new MagicCameraView(this);
             cameraView.setZOrderOnTop(false);
-            ((FrameLayout) this.findView(ViewIds.camera_container)).addView((View) cameraView);
+            ((FrameLayout) this.findView(ViewIds.camera_container)).addView(cameraView);
             cameraView.setOnTouchListener(PreviewTouchListener.INSTANCE);
             this.magnifier = new MagicEngine.Builder().build(cameraView);
             // PreviewRunnable runs 2000 ms after the view is added.
-            cameraView.postDelayed((Runnable) PreviewRunnable.INSTANCE, 2000L);
+            cameraView.postDelayed(PreviewRunnable.INSTANCE, 2000L);
             CameraEngine.setCameraListener(new CameraEngine.CameraListener() {
                 @Override
                 public void onCameraOpened(Camera openCamera) {
@@ -205,9 +205,9 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
                 public final void onPictureTaken(Bitmap bitmap, int width, int height) {
                     Bitmap topBitmap = MediaSaver.viewToBitmap((ImageView) findView(ViewIds.iv_top));
                     Matrix matrix = new Matrix();
-                    float xScale = (float) topBitmap.getWidth();
-                    float yScale = (float) topBitmap.getHeight() * 1.0F / (float) bitmap.getHeight();
-                    matrix.postScale(xScale / (float) bitmap.getWidth(), yScale);
+                    float topWidth = topBitmap.getWidth();
+                    float yScale = (float) topBitmap.getHeight() / bitmap.getHeight();
+                    matrix.postScale(topWidth / bitmap.getWidth(), yScale);
                     Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                     // The saved path is passed to PreviewPhotoActivity under the key "path".
                     String filePath = MediaSaver.saveBitmap(MagnifierActivity.this, result, App.getContext().getPicturePath());
@@ -244,7 +244,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
                 // Integer division: progress 25 shows "2x", and anything under 10 shows "0x".
                 setZoomLevel(MagnifierActivity.this, progress);
                 CameraEngine.setZoom(progress);
-                ((TextView) findView(ViewIds.tv_zoom)).setText((CharSequence) (progress / 10 + "x"));
+                ((TextView) findView(ViewIds.tv_zoom)).setText(progress / 10 + "x");
             }
         });
     }
@@ -285,17 +285,17 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
      * permissions before it runs.
      */
     public final void onImgBtnClick(View v) {
-        if (v == (QMUIAlphaImageButton) this.findView(ViewIds.iv_back)) {
+        if (v == this.findView(ViewIds.iv_back)) {
             this.finish();
-        } else if (v == (QMUIAlphaImageButton) this.findView(ViewIds.iv_magnifier2)) {
+        } else if (v == this.findView(ViewIds.iv_magnifier2)) {
             this.toggleFlash();
-        } else if (v == (QMUIAlphaImageButton) this.findView(ViewIds.iv_capture)) {
-            PermissionHelper.request(this, (PermissionHelper.Callback) (new PermissionHelper.Callback() {
+        } else if (v == this.findView(ViewIds.iv_capture)) {
+            PermissionHelper.request(this, new PermissionHelper.Callback() {
                 @Override
                 public void onGranted() {
                     MagnifierActivity.capturePhotoStatic(MagnifierActivity.this);
                 }
-            }), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+            }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         }
     }
 
@@ -307,7 +307,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
             return true;
         } else {
             // Action 0 is ACTION_DOWN. Every touch is consumed, with or without a camera.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 v.setPressed(true);
                 Calendar instance = Calendar.getInstance();
                 instance.getTimeInMillis();
@@ -326,7 +326,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
             try {
                 Camera activeCamera = this.camera;
                 if (activeCamera != null) {
-                    activeCamera.autoFocus((Camera.AutoFocusCallback) null);
+                    activeCamera.autoFocus(null);
                 }
             } catch (final Exception ex) {
                 ex.printStackTrace();
@@ -341,7 +341,7 @@ public final class MagnifierActivity extends AdBaseActivity implements View.OnTo
                     this.initCameraView();
                     retryCamera = this.camera;
                     if (retryCamera != null) {
-                        retryCamera.autoFocus((Camera.AutoFocusCallback) null);
+                        retryCamera.autoFocus(null);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
