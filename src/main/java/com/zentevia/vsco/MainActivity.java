@@ -24,7 +24,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class MainActivity extends AdBaseActivity {
@@ -42,10 +41,6 @@ public class MainActivity extends AdBaseActivity {
     @BindView(R.id.ivbg)
     ImageView ivbg;
     private ArrayList<BaseFragment> fragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     /**
      * The page order fixes the indices: 0 is home and 1 is settings. onClick's setCurrentItem(0)

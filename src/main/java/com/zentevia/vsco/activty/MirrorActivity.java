@@ -69,7 +69,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
         initCamera();
         bindClickListeners();
         loadBanner((FrameLayout) findViewCached(ViewIds.bannerContainer));
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(ViewIds.btnBack).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 MirrorActivity.this.finish();
             }
@@ -147,11 +147,11 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
      * All five buttons route to onClick. The back button has its own listener in initView.
      */
     private void bindClickListeners() {
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1)).setOnClickListener(this);
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2)).setOnClickListener(this);
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3)).setOnClickListener(this);
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4)).setOnClickListener(this);
-        ((QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5)).setOnClickListener(this);
+        findViewCached(ViewIds.cbMirror1).setOnClickListener(this);
+        findViewCached(ViewIds.cbMirror2).setOnClickListener(this);
+        findViewCached(ViewIds.cbMirror3).setOnClickListener(this);
+        findViewCached(ViewIds.cbMirror4).setOnClickListener(this);
+        findViewCached(ViewIds.cbMirror5).setOnClickListener(this);
     }
 
     /**
@@ -162,7 +162,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
     protected void updateSelection() {
         super.updateSelection();
         View view = lastClickedView;
-        if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1))) {
+        if (Intrinsics.areEqual(view, findViewCached(ViewIds.cbMirror1))) {
             ImageButton mirror1 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
             Intrinsics.checkNotNullExpressionValue(mirror1, "cb_mirror1");
             ImageButton mirror1Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror1);
@@ -211,7 +211,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
             }
             Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
             throw null;
-        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2))) {
+        } else if (Intrinsics.areEqual(view, findViewCached(ViewIds.cbMirror2))) {
             ImageButton mirror2 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
             Intrinsics.checkNotNullExpressionValue(mirror2, "cb_mirror2");
             ImageButton mirror2Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror2);
@@ -255,7 +255,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
             }
             Intrinsics.throwUninitializedPropertyAccessException("magicEngine");
             throw null;
-        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3))) {
+        } else if (Intrinsics.areEqual(view, findViewCached(ViewIds.cbMirror3))) {
             ImageButton mirror3 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
             Intrinsics.checkNotNullExpressionValue(mirror3, "cb_mirror3");
             ImageButton mirror3Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror3);
@@ -294,7 +294,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
             FrameLayout container = (FrameLayout) findViewCached(ViewIds.flMirror);
             Intrinsics.checkNotNullExpressionValue(container, "fl_mirror");
             container.setVisibility(View.GONE);
-        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4))) {
+        } else if (Intrinsics.areEqual(view, findViewCached(ViewIds.cbMirror4))) {
             ImageButton mirror4 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4);
             Intrinsics.checkNotNullExpressionValue(mirror4, "cb_mirror4");
             ImageButton mirror4Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror4);
@@ -338,7 +338,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
             }
             Intrinsics.throwUninitializedPropertyAccessException("magicCameraView");
             throw null;
-        } else if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5))) {
+        } else if (Intrinsics.areEqual(view, findViewCached(ViewIds.cbMirror5))) {
             ImageButton mirror5 = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);
             Intrinsics.checkNotNullExpressionValue(mirror5, "cb_mirror5");
             ImageButton mirror5Before = (QMUIAlphaImageButton) findViewCached(ViewIds.cbMirror5);

@@ -12,7 +12,6 @@ import com.zentevia.vsco.ViewIds;
 import com.zentevia.vsco.ad.AdBaseActivity;
 import com.zentevia.vsco.util.PermissionHelper;
 import com.zentevia.vsco.util.PhotoHolder;
-import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.quexin.pickmedialib.MediaSaver;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -42,7 +41,7 @@ public final class PhotoActivity extends AdBaseActivity {
             return;
         }
         ((ImageView) findViewCached(ViewIds.ivPhoto)).setImageBitmap(PhotoHolder.bitmap);
-        ((QMUIAlphaTextView) findViewCached(ViewIds.btnCancel)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(ViewIds.btnCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Recycles and clears the shared bitmap, so nothing may use it afterwards. Any
@@ -61,7 +60,7 @@ public final class PhotoActivity extends AdBaseActivity {
         // save through the save button gets permission.
         BooleanRef saved = new BooleanRef();
         saved.element = false;
-        ((QMUIAlphaTextView) findViewCached(ViewIds.btnDone)).setOnClickListener(new View.OnClickListener() {
+        findViewCached(ViewIds.btnDone).setOnClickListener(new View.OnClickListener() {
             @Override
 
             public final void onClick(View view) {
@@ -88,7 +87,7 @@ public final class PhotoActivity extends AdBaseActivity {
             }
         });
 
-        ((QMUIAlphaTextView) findViewCached(ViewIds.btnSave)).setOnClickListener(new SavePhotoClickListener(this, saved));
+        findViewCached(ViewIds.btnSave).setOnClickListener(new SavePhotoClickListener(this, saved));
         loadBanner((FrameLayout) findViewCached(ViewIds.bannerContainer));
     }
 
