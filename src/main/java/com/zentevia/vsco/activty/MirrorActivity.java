@@ -405,7 +405,7 @@ public final class MirrorActivity extends AdBaseActivity implements View.OnClick
         // not here.
         transaction.commit();
         ((FrameLayout) findViewCached(ViewIds.flMirror)).postDelayed(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public final void run() {
                 FrameLayout frameLayout = (FrameLayout) MirrorActivity.this.findViewCached(ViewIds.flMirror);
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "fl_mirror");

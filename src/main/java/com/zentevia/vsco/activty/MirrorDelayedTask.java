@@ -8,7 +8,7 @@ import com.zero.magicshow.core.camera.CameraEngine;
 final class MirrorDelayedTask implements Runnable {
     public static final MirrorDelayedTask INSTANCE = new MirrorDelayedTask();
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         CameraEngine.focus();
     }

@@ -12,7 +12,7 @@ import com.zero.magicshow.core.camera.CameraEngine;
 final class MirrorTouchListener implements View.OnTouchListener {
     public static final MirrorTouchListener INSTANCE = new MirrorTouchListener();
 
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent event) {
         CameraEngine.focus();
         return false;

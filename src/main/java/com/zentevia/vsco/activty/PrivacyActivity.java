@@ -25,7 +25,7 @@ public class PrivacyActivity extends BaseActivity
      * value loads the user agreement.
      */
     public static void start(Context context, int i) {
-        Intent intent = new Intent(context, com.zentevia.vsco.activty.PrivacyActivity.class);
+        Intent intent = new Intent(context, PrivacyActivity.class);
         intent.putExtra("type", i);
         context.startActivity(intent);
     }

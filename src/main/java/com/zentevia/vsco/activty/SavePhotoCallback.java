@@ -17,7 +17,7 @@ final class SavePhotoCallback implements PermissionHelper.Callback {
         clickListener = listener;
     }
 
-    @Override // com.zentevia.vsco.util.PermissionHelper.Callback
+    @Override
     public final void onGranted() {
         // The flag is set before the write, so the done button skips saving even if this write
         // fails.

@@ -21,7 +21,7 @@ final class SavePhotoClickListener implements View.OnClickListener {
         saved = savedFlag;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PermissionHelper.request(activity, new SavePhotoCallback(this), Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
